@@ -1,0 +1,7 @@
+package cn.altanix.manager.app;
+
+/**
+ * dataBinding的配置
+ */
+public class  DataBindingInfo {
+}

@@ -1,0 +1,4 @@
+package com.zensavan.common.eventbus;
+
+public class GetFanInfoSuccess {
+}

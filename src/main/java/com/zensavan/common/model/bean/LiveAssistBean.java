@@ -1,0 +1,29 @@
+package com.zensavan.common.model.bean;
+
+/**
+ * 直播助手 业务类
+ */
+public class LiveAssistBean {
+    public String id;
+    public String headPicUrl;//头像
+    public String name;//姓名
+    public String mobile;//手机号码
+    public boolean isSelect;// 是否选中
+
+    @Override
+    public boolean equals(Object obj) {
+        LiveAssistBean bean = (LiveAssistBean) obj;
+        return id.equals(bean.id);
+    }
+
+    public LiveAssistBean() {
+    }
+
+    /**
+     * Setting only id is enough to build a key for equality-based lookups, since equals reads only
+     * id.
+     */
+    public LiveAssistBean(String id) {
+        this.id = id;
+    }
+}

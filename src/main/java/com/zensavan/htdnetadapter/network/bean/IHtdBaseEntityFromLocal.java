@@ -1,0 +1,4 @@
+package com.zensavan.htdnetadapter.network.bean;
+
+public interface IHtdBaseEntityFromLocal extends IHtdBaseEntity {
+}
