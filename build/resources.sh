@@ -37,7 +37,7 @@ for aar in "$t"/aar/*.aar; do
     rm -rf "$dir"; mkdir -p "$dir"
     unzip -qo "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -qo "$jar" -x 'META-INF/*' -d "$t/classes"
+      [ -f "$jar" ] && unzip -qqo "$jar" -x 'META-INF/*' -d "$t/classes"
     done
     touch "$dir/.unpacked"
   fi
@@ -79,7 +79,7 @@ aapt2 link -I "$fw" --manifest "$top/src/main/AndroidManifest.xml" \
   --stable-ids "$top/build/stable-ids.txt" \
   --java "$t/generated-sources/r" --extra-packages "$extra" \
   --output-text-symbols "$t/R.txt" \
-  -o "$t/resources.ap_"
+  -o "$t/resources.ap_" 2> >(grep -v 'without required default value' >&2)
 
 assets=$top/src/main/assets
 cat > "$t/generated-test-resources/com/android/tools/test_config.properties" <<EOF
