@@ -5,7 +5,7 @@ public enum Host {
     demo                   ("http://demo-api.example/",                                  "https://static.example/mobileapp/01static/weex/zhuangtai/dev",                              "https://dev-h5.example", false, "demo", 0),
     dev                    ("https://dev-gateway.example/dev/app/",                      "http://203.0.113.10:8081",                                                                  "https://dev-h5.example", false, "dev", 1),
     test                   ("https://dev-gateway.example/test/app/",                     "https://test-weex.example",                                                                 "https://dev-h5.example/",  false, "test", 2),
-    online                 ("https://api.example",                                       "https://weex.example/",                                                                     "",  false, "online", 3);
+    online                 ("https://api.example/",                                       "https://weex.example/",                                                                     "",  false, "online", 3);
 
 
 
