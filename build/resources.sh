@@ -21,6 +21,8 @@ own_packages=(
   com.zensavan.qianchengboss.module_password com.zensavan.pictrueselector
   com.zensavan.ultraboss.lib.scan com.elvera.monitor com.dranotia.bottombar
 )
+# Stand-ins in stubs/java that name their own R (their resources are in src/main/res).
+stub_packages=(yitiji.htd.com.library_xunfei)
 # R classes kept in src/main/java (not generated again), and AARs whose resources stay unlinked
 # (the old support library repeats androidx.core's attributes; only its classes are used).
 kept_r=" androidx.cardview "
@@ -70,7 +72,7 @@ if [ -d "$top/src/main/res" ]; then
   aapt2 compile --dir "$top/src/main/res" -o "$t/res-flat/app.flata"
   overlays+=(-R "$t/res-flat/app.flata")
 fi
-packages+=("${own_packages[@]}")
+packages+=("${own_packages[@]}" "${stub_packages[@]}")
 
 rm -rf "$t/generated-sources/r"; mkdir -p "$t/generated-sources/r"
 extra=$(IFS=:; echo "${packages[*]}")
