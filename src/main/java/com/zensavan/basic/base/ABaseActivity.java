@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.zensavan.basic.utils.ActivityFinishUtil;
+import com.zensavan.common.utils.AppManager;
 import com.zensavan.htdnetadapter.network.IHtdNet;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -23,7 +23,7 @@ public abstract class ABaseActivity extends AppCompatActivity implements IBaseVi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registered here and removed in onDestroy, so the entry lasts as long as the activity.
-        ActivityFinishUtil.addActivity(this);
+        AppManager.getAppManager().addActivity(this);
     }
 
     @Override
@@ -41,7 +41,7 @@ public abstract class ABaseActivity extends AppCompatActivity implements IBaseVi
         super.onDestroy();
         // Subscriptions are disposed when the activity is destroyed.
         unDisposable();
-        ActivityFinishUtil.removeActivity(this);
+        AppManager.getAppManager().removeActivity(this);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.zensavan.basic.utils;
 
+import com.zensavan.zt_livecast.livehelp.SPUtils;
+import com.zensavan.common.utils.ShowUtil;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.pm.PackageManager;
@@ -188,7 +190,7 @@ public class PermissionUtil {
             } else {
                 //执行一次
                 try {
-                    ToastUtils.showToast(context, deniedMsg);
+                    ShowUtil.showToast(context, deniedMsg);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -241,7 +243,7 @@ public class PermissionUtil {
                 VdsAgent.showAlertDialogBuilder(builder, popDialog);
             } else {
                 //执行一次
-                ToastUtils.showToast(context, deniedMsg);
+                ShowUtil.showToast(context, deniedMsg);
             }
         }).start();
     }

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.zensavan.basic.utils.PixelUtils;
+import com.zensavan.basic.utils.DensityUtils;
 import com.zensavan.common.R;
 
 /**
@@ -43,7 +43,7 @@ public class PlainWaitingDialog {
      * px, the padding is 30 px and the icon is 50 px.
      */
     private void init() {
-        final int dp5 = PixelUtils.dp2px(5, context);
+        final int dp5 = DensityUtils.dp2px(context, 5);
         final int padding = dp5 * 3;
         final int iconWidth = dp5 * 5;
 

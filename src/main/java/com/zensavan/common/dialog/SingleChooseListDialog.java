@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.zensavan.common.interfaces.NormalCallbackListener;
+import com.zensavan.basic.NormalCallbackListener;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
 import java.util.List;

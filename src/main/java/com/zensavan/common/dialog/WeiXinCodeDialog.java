@@ -10,13 +10,14 @@ import android.view.WindowManager;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.zensavan.basic.utils.ToastUtils;
+import com.zensavan.common.utils.ShowUtil;
 import com.zensavan.common.R;
 import com.zensavan.common.UserInfoHelp;
 import com.zensavan.common.base.BaseDialog;
 import com.zensavan.common.databinding.DialogWeixinCodeBinding;
 import com.zensavan.common.http.BaseAppEntity;
 import com.zensavan.common.http.DataSource;
+import com.zensavan.common.utils.FileUtil;
 import com.zensavan.common.utils.SaveUtils;
 import com.zensavan.htdnetadapter.network.callback.HtdNetCallback;
 import com.zensavan.htdnetadapter.network.transformer.HtdResponseTransformer;
@@ -59,10 +60,10 @@ public class WeiXinCodeDialog extends BaseDialog<DialogWeixinCodeBinding> {
 
     public void saveImageToGallery( Context context) {
         // The saved image is a snapshot of rlEntrance as currently drawn, not a download of url.
-        if(SaveUtils.saveBitmapToAlbum(getActivity(), SaveUtils.getViewBitmap(viewBinding.rlEntrance))){
-            ToastUtils.showToast(context,"保存成功");
+        if(SaveUtils.saveBitmapToAlbum(getActivity(), FileUtil.getViewBitmap(viewBinding.rlEntrance))){
+            ShowUtil.showToast(context,"保存成功");
         }else{
-            ToastUtils.showToast(context,"保存失败");
+            ShowUtil.showToast(context,"保存失败");
         }
     }
 

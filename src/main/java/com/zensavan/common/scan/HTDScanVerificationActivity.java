@@ -20,7 +20,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.eventcenter.LogUtils;
 import com.zensavan.basic.utils.DensityUtils;
 import com.zensavan.basic.utils.StatusBarUtils;
-import com.zensavan.basic.utils.ToastUtils;
+import com.zensavan.common.utils.ShowUtil;
 import com.zensavan.common.R;
 import com.zensavan.common.base.BaseActivity;
 import com.zensavan.common.http.BaseAppEntity;
@@ -213,7 +213,7 @@ public class HTDScanVerificationActivity extends BaseActivity {
             // 核销码
             checkCode(hmsScan.getOriginalValue());
         } else {
-            ToastUtils.showToast(this, "未能扫描到有效内容，请重试！");
+            ShowUtil.showToast(this, "未能扫描到有效内容，请重试！");
         }
     }
 
@@ -240,7 +240,7 @@ public class HTDScanVerificationActivity extends BaseActivity {
                                     WeexActivity.openWeex(HTDScanVerificationActivity.this.getContext(), Host.host.getUrlWeex() + "/dist/pages/Home/OrderManager/sendGoods/entry.js?orderCode=" + orderId);
                                     return;
                                 } else {
-                                    ToastUtils.showToast(HTDScanVerificationActivity.this.getActivity(), "核销成功");
+                                    ShowUtil.showToast(HTDScanVerificationActivity.this.getActivity(), "核销成功");
                                 }
 
                             }
@@ -266,7 +266,7 @@ public class HTDScanVerificationActivity extends BaseActivity {
                                     remoteView.onResume();
                                 }
                             }, 2000);
-                            ToastUtils.showToast(mContext, e.getMessage());
+                            ShowUtil.showToast(mContext, e.getMessage());
                         }
                     });
         } catch (Exception e) {

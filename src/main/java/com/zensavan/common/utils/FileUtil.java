@@ -17,7 +17,6 @@ import android.view.View;
 
 import com.zensavan.basic.utils.LogUtils;
 import com.zensavan.basic.utils.PermissionUtil;
-import com.zensavan.basic.utils.ToastUtils;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 
 import java.io.BufferedInputStream;
@@ -139,7 +138,7 @@ public class FileUtil {
                                 public void run() {
                                     // 最后通知图库更新
                                     FileUtil.showSystemPhoto(context, filePic.getAbsolutePath());
-                                    ToastUtils.showToast(context, "图片已保存到相册，路径：" + filePic.getAbsolutePath());
+                                    ShowUtil.showToast(context, "图片已保存到相册，路径：" + filePic.getAbsolutePath());
                                 }
                             });
                         }
@@ -185,7 +184,7 @@ public class FileUtil {
                 public void run() {
                     // 最后通知图库更新
                     FileUtil.showSystemPhoto(context, filePic.getAbsolutePath());
-                    ToastUtils.showToast(context, "图片已保存到相册，路径：" + filePic.getAbsolutePath());
+                    ShowUtil.showToast(context, "图片已保存到相册，路径：" + filePic.getAbsolutePath());
                 }
             });
         }
@@ -203,7 +202,7 @@ public class FileUtil {
             context.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ToastUtils.showToast(context, "保存失败");
+                    ShowUtil.showToast(context, "保存失败");
                 }
             });
             return;
@@ -221,7 +220,7 @@ public class FileUtil {
                 context.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtils.showToast(context, "保存失败");
+                        ShowUtil.showToast(context, "保存失败");
                     }
                 });
                 e.printStackTrace();

@@ -14,7 +14,7 @@ import com.zensavan.basic.base.IBasePresenter;
 import com.zensavan.basic.base.IBaseView;
 import com.zensavan.basic.utils.AppUtils;
 import com.zensavan.basic.utils.DateUtils;
-import com.zensavan.basic.utils.SPUtils;
+import com.zensavan.zt_livecast.livehelp.SPUtils;
 import com.zensavan.basic.utils.TextUtils;
 import com.zensavan.common.UserInfoHelp;
 import com.zensavan.common.base.mvp.BaseMvpActivity;

@@ -32,7 +32,7 @@ public class LiveHelp {
                     LiveBussinessTypeBean liveBussinessTypeBean = dataList.get(0);
                     String businessType = liveBussinessTypeBean.businessType;
                     //保存直播类型
-                    com.zensavan.basic.utils.SPUtils.putString(BaseApplication.getInstance(), "LIVE_BUSSINESSTYPE", businessType);
+                    SPUtils.putString(BaseApplication.getInstance(), "LIVE_BUSSINESSTYPE", businessType);
                     List<SaleChannel> channelInfos = liveBussinessTypeBean.channelInfos;
                     // With no channels, the previously stored channel string is kept.
                     if (channelInfos != null && !channelInfos.isEmpty()) {
@@ -46,7 +46,7 @@ public class LiveHelp {
                             }
                         }
                         //保存直播所有渠道
-                        com.zensavan.basic.utils.SPUtils.putString(BaseApplication.getInstance(), "LIVE_CHANNEL_COEDS", builder.toString());
+                        SPUtils.putString(BaseApplication.getInstance(), "LIVE_CHANNEL_COEDS", builder.toString());
                     }
                 }
             }

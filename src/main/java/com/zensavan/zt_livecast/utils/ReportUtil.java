@@ -3,7 +3,7 @@ package com.zensavan.zt_livecast.utils;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.zensavan.basic.utils.SPUtils;
+import com.zensavan.zt_livecast.livehelp.SPUtils;
 import com.zensavan.basic.utils.TimeUtils;
 import com.zensavan.common.base.BaseApplication;
 import com.zensavan.common.http.BaseAppEntity;

@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.zensavan.basic.utils.ToastUtils;
 import com.zensavan.common.base.BaseActivity;
 import com.zensavan.common.http.BaseAppEntity;
 import com.zensavan.common.http.DataSourceLive;
@@ -215,10 +214,10 @@ public class QCEventWXModule extends EventWXModule {
                         } else {
                             //验证当前是否有权限
                             if (!liveEntranceInfoBean.isPrediction() && !liveEntranceInfoBean.isAnchor() && !liveEntranceInfoBean.isAssistant()) {
-                                ToastUtils.showToast(activity, "您没有权限进入该直播间");
+                                ShowUtil.showToast(activity, "您没有权限进入该直播间");
 
                             } else if (!liveEntranceInfoBean.isAnchor() && !liveEntranceInfoBean.isAssistant()) {
-                                ToastUtils.showToast(activity, "您没有权限进入该直播间");
+                                ShowUtil.showToast(activity, "您没有权限进入该直播间");
                             } else {
                                 // A preview wins over a live state. If there is neither a preview
                                 // nor a live, nothing is shown.

@@ -13,14 +13,15 @@ abstract class HtdBaseCallback {
 
     void beforeFailure(Throwable throwable) {
         if (iHtdNet != null) {
-            if (throwable instanceof HtdRetrofitException) {
+            // HtdLoginExpireException is an HtdRetrofitException, so it is tested first.
+            if (throwable instanceof HtdLoginExpireException) {
+                iHtdNet.expireLogin();
+            } else if (throwable instanceof HtdRetrofitException) {
                 if (showToast)
                     iHtdNet.showToast(throwable.getMessage());
             } else if (throwable instanceof HtdServerException) {
                 if (showToast)
                     iHtdNet.showToast(throwable.getMessage());
-            } else if (throwable instanceof HtdLoginExpireException) {
-                iHtdNet.expireLogin();
             } else {
                 iHtdNet.reportException(throwable);
                 Log.e("HTD", String.valueOf(throwable.getMessage()));

@@ -7,13 +7,12 @@ import android.util.Log;
 import com.zensavan.basic.base.BasePresenterImpl;
 import com.zensavan.basic.utils.DateUtils;
 import com.zensavan.basic.utils.TextUtils;
-import com.zensavan.basic.utils.ToastUtils;
 import com.zensavan.common.UserInfoHelp;
 import com.zensavan.common.eventbus.EventMessageNewCount;
 import com.zensavan.common.http.BaseAppEntity;
 import com.zensavan.common.http.DataSource;
 import com.zensavan.common.http.DataSourceLive;
-import com.zensavan.common.interfaces.NormalCallbackListener;
+import com.zensavan.basic.NormalCallbackListener;
 import com.zensavan.common.interfaces.NormalCallbackListener2;
 import com.zensavan.common.model.HomeDataBoardBean;
 import com.zensavan.common.model.HomeFunctionBean;
@@ -647,7 +646,7 @@ public class HomeFragmentPresenter extends BasePresenterImpl<HomeFragmentContrac
                 if (liveBean.liveMethod == 2) {
                     //1001为录播预告
                     if (liveBean.liveStatus.equals("1001")) {
-                        ToastUtils.showToast(getView().getContext(), "当前预告为视频录播预告，请在PC后台设置");
+                        ShowUtil.showToast(getView().getContext(), "当前预告为视频录播预告，请在PC后台设置");
                         return;
                     }
 
@@ -724,7 +723,7 @@ public class HomeFragmentPresenter extends BasePresenterImpl<HomeFragmentContrac
                             LiveCastRoomMasterActivity.enterLiveCastNormal(activity, null, livemethod);
                         } else if (liveBean == null
                                 && (userInfo.getUserType() == 1 || userInfo.getUserType() == 0)) {
-                            ToastUtils.showToast(getView().getContext(), "当前暂无直播预热 如需设置，请在PC端管理后台设置");
+                            ShowUtil.showToast(getView().getContext(), "当前暂无直播预热 如需设置，请在PC端管理后台设置");
                         } else{
 
                             if (liveBean.isPrediction()) {

@@ -23,7 +23,7 @@ import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.zensavan.basic.image.GlideCircleTransform;
-import com.zensavan.basic.utils.StringUtils;
+import com.zensavan.basic.utils.TextUtils;
 import com.zensavan.common.base.mvp.BaseMvpActivity;
 import com.zensavan.common.http.BaseAppEntity;
 import com.zensavan.common.http.DataSourceLive;
@@ -330,16 +330,16 @@ public class AudienceBoardDialogFragment extends BottomSheetDialogFragment {
 
             // checkString is used so null fields from the response are not passed to setText
             // directly.
-            holder.tv_name.setText(StringUtils.checkString(bean.nickName));
+            holder.tv_name.setText(TextUtils.checkString(bean.nickName));
 
             // The adapter tells which tab is active from the underline visibility that
             // setTitlesStatus sets, so setTitlesStatus must run before the list is refreshed. Rows
             // bound after a tab switch but before the new response arrives show the new tab's
             // count field from the old data.
             if (view_titles[0].getVisibility() == View.VISIBLE) {
-                holder.tv_number.setText(StringUtils.checkString(bean.praiseNum));
+                holder.tv_number.setText(TextUtils.checkString(bean.praiseNum));
             } else {
-                holder.tv_number.setText(StringUtils.checkString(bean.inviteNum));
+                holder.tv_number.setText(TextUtils.checkString(bean.inviteNum));
             }
             holder.iv_sort.setVisibility(View.VISIBLE);
             // The first three ranks use medal images with blank text; from position 3 on, the

@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.zensavan.basic.base.IBasePresenter;
 import com.zensavan.basic.base.IBaseView;
-import com.zensavan.basic.utils.StringUtils;
+import com.zensavan.basic.utils.TextUtils;
 import com.zensavan.common.base.mvp.BaseMvpActivity;
 import com.zensavan.common.model.bean.LiveEntranceInfoBean;
 import com.zensavan.zt_livecast.R;
@@ -62,13 +62,13 @@ public class NoticeDetailActivity extends BaseMvpActivity<IBaseView, IBasePresen
             showToast("获取预告详情失败！");
             return;
         }
-        viewBinding.tvName.setText(StringUtils.checkString(noticeDetail.liveRecordName));
+        viewBinding.tvName.setText(TextUtils.checkString(noticeDetail.liveRecordName));
         //封面
         Glide.with(getContext())
                 .load(noticeDetail.roomCoverUrl)
                 .error(R.drawable.no_pic)
                 .into(viewBinding.imageCover);
-        viewBinding.tvTime.setText(StringUtils.checkString(noticeDetail.liveStartTime));
+        viewBinding.tvTime.setText(TextUtils.checkString(noticeDetail.liveStartTime));
     }
 
     @Override

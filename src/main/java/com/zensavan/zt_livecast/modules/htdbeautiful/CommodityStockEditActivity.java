@@ -8,7 +8,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.zensavan.basic.base.IBasePresenter;
 import com.zensavan.basic.base.IBaseView;
-import com.zensavan.basic.utils.StringUtils;
 import com.zensavan.common.base.mvp.BaseMvpActivity;
 import com.zensavan.common.http.BaseAppEntity;
 import com.zensavan.common.http.DataSourceLive;
@@ -128,8 +127,8 @@ public class CommodityStockEditActivity extends BaseMvpActivity<IBaseView, IBase
         if (null == commodityItemBean) {
             return false;
         }
-        int number = StringUtils.parseStrToInt10(viewBinding.editNumber.getText().toString(), 0);
-        int sold = StringUtils.parseStrToInt(commodityItemBean.getSelledNum(), 0);
+        int number = com.zensavan.basic.utils.TextUtils.parseStrToInt10(viewBinding.editNumber.getText().toString(), 0);
+        int sold = com.zensavan.basic.utils.TextUtils.parseStrToInt(commodityItemBean.getSelledNum(), 0);
         // -1 is treated as too large, so it is checked before the <= 0 test, which would otherwise
         // report it as not greater than 0.
         if (number == -1) {

@@ -20,9 +20,7 @@ import com.zensavan.basic.base.IBaseView;
 import com.zensavan.basic.utils.DateUtils;
 import com.zensavan.basic.utils.LogUtils;
 import com.zensavan.basic.utils.SoftInputUtil;
-import com.zensavan.basic.utils.StringUtils;
 import com.zensavan.basic.utils.TextUtils;
-import com.zensavan.basic.utils.ToastUtils;
 import com.zensavan.common.UserInfoHelp;
 import com.zensavan.common.base.mvp.BaseMvpActivity;
 import com.zensavan.common.http.BaseAppEntity;
@@ -130,7 +128,7 @@ public class ReleaseEditNoticeActivity extends BaseMvpActivity<IBaseView, IBaseP
         viewBinding.tvLiveRoundHelp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ToastUtils.showToast(ReleaseEditNoticeActivity.this, "视频录播请在PC后台设置");
+                ShowUtil.showToast(ReleaseEditNoticeActivity.this, "视频录播请在PC后台设置");
 
             }
         });
@@ -202,17 +200,17 @@ public class ReleaseEditNoticeActivity extends BaseMvpActivity<IBaseView, IBaseP
             viewBinding.videoView.addData(videoBean);
         }
         //直播间名称
-        viewBinding.etInputLiveRoomName.setText(StringUtils.checkString(liveDetail.liveRecordName));
+        viewBinding.etInputLiveRoomName.setText(TextUtils.checkString(liveDetail.liveRecordName));
         //开播时间
         viewBinding.tvLiveTime.setText(liveDetail.liveStartTime);
         //直播业务
         viewBinding.tvBussinessType.setText(liveDetail.businessType);
         //商品数量
         if (TextUtils.isNotEmpty(liveDetail.goodsNum)) {
-            viewBinding.tvAddGoods.setText("已添加" + StringUtils.parseStrToInt(liveDetail.goodsNum, 0) + "个商品");
+            viewBinding.tvAddGoods.setText("已添加" + TextUtils.parseStrToInt(liveDetail.goodsNum, 0) + "个商品");
         }
         //房间密码
-        viewBinding.etInputRoomPassword.setText(StringUtils.checkString(liveDetail.recordPassword));
+        viewBinding.etInputRoomPassword.setText(TextUtils.checkString(liveDetail.recordPassword));
         //助播人员
         viewBinding.tvAddAssist.setText(String.format("已添加%s名助播", liveDetail.getSupportUserIdList().size()));
         //直播方式
@@ -527,7 +525,7 @@ public class ReleaseEditNoticeActivity extends BaseMvpActivity<IBaseView, IBaseP
             public void onClick(View v) {
                 // At most five ladder rows.
                 if (pointLadderList.size() >= 5) {
-                    ToastUtils.showToast(getActivity(), "最多分5个阶梯");
+                    ShowUtil.showToast(getActivity(), "最多分5个阶梯");
                     return;
                 }
                 LiveRoomRecordPointLadderDTO liveRoomRecordPointLadderDTO = new LiveRoomRecordPointLadderDTO();
@@ -939,7 +937,7 @@ public class ReleaseEditNoticeActivity extends BaseMvpActivity<IBaseView, IBaseP
                 ArrayList<String> liveAssits = data.getStringArrayListExtra("BUNDLE_LIVE_ASSISTS");
                 // Assistant ids are stored as one comma-joined string. The label count comes back
                 // from splitting it through getSupportUserIdList.
-                liveDetail.setSupportUserId(StringUtils.joinToString(liveAssits, null, ","));
+                liveDetail.setSupportUserId(TextUtils.joinToString(liveAssits, null, ","));
                 viewBinding.tvAddAssist.setText(String.format("已添加%s名助播", liveDetail.getSupportUserIdList().size()));
             }
         }

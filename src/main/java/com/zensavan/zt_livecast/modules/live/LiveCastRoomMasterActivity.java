@@ -25,7 +25,6 @@ import com.zensavan.basic.base.IBaseView;
 import com.zensavan.basic.utils.DateUtils;
 import com.zensavan.basic.utils.LogUtils;
 import com.zensavan.basic.utils.TimeUtils;
-import com.zensavan.basic.utils.ToastUtils;
 import com.zensavan.common.UserInfoHelp;
 import com.zensavan.common.base.mvp.BaseMvpActivity;
 import com.zensavan.common.http.BaseAppEntity;
@@ -673,7 +672,7 @@ public class LiveCastRoomMasterActivity extends BaseMvpActivity<IBaseView, IBase
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (MODE_RESUME.equals(resumeMode)) {
-                    ToastUtils.showToast(getContext(),"开播后不可修改");
+                    ShowUtil.showToast(getContext(),"开播后不可修改");
                     return true;
                 }
                 return false;
@@ -687,7 +686,7 @@ public class LiveCastRoomMasterActivity extends BaseMvpActivity<IBaseView, IBase
                         // showPointSetting. So the resume guard is repeated here, not only in the
                         // touch listener.
                         if (MODE_RESUME.equals(resumeMode)) {
-                            ToastUtils.showToast(getContext(),"开播后不可修改");
+                            ShowUtil.showToast(getContext(),"开播后不可修改");
                             return;
                         }
 
@@ -711,7 +710,7 @@ public class LiveCastRoomMasterActivity extends BaseMvpActivity<IBaseView, IBase
             public boolean onTouch(View v, MotionEvent event) {
                 // The ladder is locked once live and throughout resume mode.
                 if (flagLiveRecording || resumeMode.equals(MODE_RESUME)) {
-                    ToastUtils.showToast(LiveCastRoomMasterActivity.this, "开播后无法修改");
+                    ShowUtil.showToast(LiveCastRoomMasterActivity.this, "开播后无法修改");
                     return true;
                 }
                 return false;

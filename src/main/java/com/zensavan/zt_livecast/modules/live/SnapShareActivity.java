@@ -21,6 +21,7 @@ import com.zensavan.common.base.BaseDialogActivity;
 import com.zensavan.common.http.BaseAppEntity;
 import com.zensavan.common.http.DataSourceLive;
 import com.zensavan.common.model.bean.LiveEntranceInfoBean;
+import com.zensavan.common.utils.FileUtil;
 import com.zensavan.common.utils.SaveUtils;
 import com.zensavan.common.utils.ShowUtil;
 import com.zensavan.htdnetadapter.network.callback.HtdNetCallback;
@@ -28,7 +29,6 @@ import com.zensavan.htdnetadapter.network.transformer.HtdResponseTransformer;
 import com.zensavan.lib_share_weixin.WXShareHelp;
 import com.zensavan.zt_livecast.R;
 import com.zensavan.zt_livecast.modules.EventShareDismiss;
-import com.zensavan.zt_livecast.utils.FileUtil;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
 import org.greenrobot.eventbus.EventBus;
@@ -205,7 +205,7 @@ public class SnapShareActivity extends BaseDialogActivity {
                 }
                 // Saves the card as currently rendered, so a QR image still loading is saved as
                 // the placeholder.
-                if (SaveUtils.saveBitmapToAlbum(SnapShareActivity.this, SaveUtils.getViewBitmap(mCardView))) {
+                if (SaveUtils.saveBitmapToAlbum(SnapShareActivity.this, FileUtil.getViewBitmap(mCardView))) {
                     ShowUtil.showToast(getApplicationContext(), "保存成功");
                 } else {
                     ShowUtil.showToast(getApplicationContext(), "保存失败！");

@@ -15,12 +15,12 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.zensavan.common.model.bean.LiveEntranceInfoBean;
+import com.zensavan.common.utils.FileUtil;
 import com.zensavan.common.utils.SaveUtils;
 import com.zensavan.common.utils.ShowUtil;
 import com.zensavan.lib_share_weixin.WXShareHelp;
 import com.zensavan.zt_livecast.R;
 import com.zensavan.zt_livecast.modules.EventShareDismiss;
-import com.zensavan.zt_livecast.utils.FileUtil;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
 import java.util.Map;
@@ -160,7 +160,7 @@ public class SnapShareActivityForArticle extends SnapShareActivity {
                     return;
                 }
                 // The saved image is the card snapshot with the cover and title only.
-                if (SaveUtils.saveBitmapToAlbum(SnapShareActivityForArticle.this, SaveUtils.getViewBitmap(mCardView))) {
+                if (SaveUtils.saveBitmapToAlbum(SnapShareActivityForArticle.this, FileUtil.getViewBitmap(mCardView))) {
                     ShowUtil.showToast(getApplicationContext(), "保存成功");
                 } else {
                     ShowUtil.showToast(getApplicationContext(), "保存失败");

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.zensavan.basic.utils.ToastUtils;
+import com.zensavan.common.utils.ShowUtil;
 import com.zensavan.ultraboss.lib.scan.R;
 import com.huawei.hms.ml.scan.HmsScan;
 import com.huawei.hms.ml.scan.HmsScanBase;
@@ -44,7 +44,7 @@ public class HTDInputVerificationActivity extends AppCompatActivity {
         // stays open.
         String phoneCode = mEditText.getText().toString();
         if (TextUtils.isEmpty(phoneCode)) {
-            ToastUtils.showToast(getApplicationContext(), "请输入核销码");
+            ShowUtil.showToast(getApplicationContext(), "请输入核销码");
             return;
         }
         // Wraps the typed code as a pure-text QR result, so the caller reads SCAN_RESULT in the

@@ -22,7 +22,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.eventcenter.LogUtils;
 import com.zensavan.basic.utils.DensityUtils;
-import com.zensavan.basic.utils.ToastUtils;
+import com.zensavan.common.utils.ShowUtil;
 import com.zensavan.ultraboss.lib.scan.R;
 import com.huawei.hms.hmsscankit.OnLightVisibleCallBack;
 import com.huawei.hms.hmsscankit.OnResultCallback;
@@ -345,7 +345,7 @@ public class HTDScanHolderActivity extends AppCompatActivity {
                 // For the pay-code request, only a pure-text Code 128 or QR code passes silently.
                 // Anything else triggers a warning toast but is still returned.
                 if (!(hmsScan.getScanTypeForm() == HmsScan.PURE_TEXT_FORM && (hmsScan.getScanType() == HmsScanBase.CODE128_SCAN_TYPE || hmsScan.getScanType() == HmsScanBase.QRCODE_SCAN_TYPE))) {
-                    ToastUtils.showToast(this, "您扫的并非付款码，会导致支付失败！请查实！");
+                    ShowUtil.showToast(this, "您扫的并非付款码，会导致支付失败！请查实！");
                 }
             }
 
@@ -353,7 +353,7 @@ public class HTDScanHolderActivity extends AppCompatActivity {
             finish();
 
         } else {
-            com.zensavan.basic.utils.ToastUtils.showToast(this, "未能扫描到有效内容，请重试！");
+            com.zensavan.common.utils.ShowUtil.showToast(this, "未能扫描到有效内容，请重试！");
         }
     }
 

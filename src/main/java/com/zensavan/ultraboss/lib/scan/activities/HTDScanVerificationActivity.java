@@ -21,7 +21,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.eventcenter.LogUtils;
 import com.zensavan.basic.utils.DensityUtils;
 import com.zensavan.basic.utils.StatusBarUtils;
-import com.zensavan.basic.utils.ToastUtils;
+import com.zensavan.common.utils.ShowUtil;
 import com.zensavan.ultraboss.lib.scan.R;
 import com.huawei.hms.hmsscankit.OnResultCallback;
 import com.huawei.hms.hmsscankit.RemoteView;
@@ -209,7 +209,7 @@ public class HTDScanVerificationActivity extends AppCompatActivity {
             finish();
 
         } else {
-            ToastUtils.showToast(this, "未能扫描到有效内容，请重试！");
+            ShowUtil.showToast(this, "未能扫描到有效内容，请重试！");
         }
     }
 

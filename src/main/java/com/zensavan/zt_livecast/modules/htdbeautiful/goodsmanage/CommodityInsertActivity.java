@@ -15,7 +15,7 @@ import com.zensavan.basic.base.IBaseView;
 import com.zensavan.basic.utils.CopyUtils;
 import com.zensavan.basic.utils.LogUtils;
 import com.zensavan.basic.utils.TextUtils;
-import com.zensavan.basic.utils.ToastUtils;
+import com.zensavan.common.utils.ShowUtil;
 import com.zensavan.common.UserInfoHelp;
 import com.zensavan.common.base.mvp.BaseMvpActivity;
 import com.zensavan.common.http.BaseAppEntity;
@@ -306,7 +306,7 @@ public class CommodityInsertActivity extends BaseMvpActivity<IBaseView, IBasePre
                     // Items flagged by setSelectEnable(true) in setSelectedIDs/setLocalSelectedIDs
                     // are rejected here with the zero-stock toast.
                     if (item.isSelectEnable()) {
-                        ToastUtils.showToast(getActivity(), "该商品库存为0，无法选择");
+                        ShowUtil.showToast(getActivity(), "该商品库存为0，无法选择");
                         return;
                     }
                     if (item.isSelect) {

@@ -35,7 +35,7 @@ import com.google.gson.reflect.TypeToken;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.zensavan.basic.utils.DensityUtils;
 import com.zensavan.common.UserInfoHelp;
-import com.zensavan.common.interfaces.NormalCallbackListener;
+import com.zensavan.basic.NormalCallbackListener;
 import com.zensavan.common.model.bean.CommentItemBean;
 import com.zensavan.common.model.bean.CommodityItemBean;
 import com.zensavan.common.model.bean.ZBIMBaseBean;

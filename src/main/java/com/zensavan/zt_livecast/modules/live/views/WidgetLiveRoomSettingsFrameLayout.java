@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zensavan.basic.utils.LogUtils;
-import com.zensavan.basic.utils.ToastUtils;
 import com.zensavan.common.model.bean.LiveEntranceInfoBean;
 import com.zensavan.common.model.bean.LiveRoomRecordPointLadderDTO;
 import com.zensavan.common.utils.ShowUtil;
@@ -235,7 +234,7 @@ public class WidgetLiveRoomSettingsFrameLayout extends FrameLayout implements Vi
                     public void onClick(View v) {
                         // isEdit is read when the icon is tapped, not when the row is bound.
                         if (isEdit) {
-                            ToastUtils.showToast(getContext(), "开播后不可修改");
+                            ShowUtil.showToast(getContext(), "开播后不可修改");
                             return;
                         }
                         deleteItem(item);
@@ -440,12 +439,12 @@ public class WidgetLiveRoomSettingsFrameLayout extends FrameLayout implements Vi
 
         if (id == ladderAdd.getId()) {  //添加阶梯
             if (isEdit) {
-                ToastUtils.showToast(getContext(), "开播后不可修改");
+                ShowUtil.showToast(getContext(), "开播后不可修改");
                 return;
             }
             // Caps the ladder at 5 rows.
             if (pointLadderList.size() >= 5) {
-                ToastUtils.showToast(getContext(), "最多分5个阶梯");
+                ShowUtil.showToast(getContext(), "最多分5个阶梯");
                 return;
             }
             LiveRoomRecordPointLadderDTO addItem = new LiveRoomRecordPointLadderDTO();

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zensavan.basic.base.IBasePresenter;
 import com.zensavan.basic.base.IBaseView;
-import com.zensavan.basic.utils.StringUtils;
 import com.zensavan.common.base.mvp.BaseMvpActivity;
 import com.zensavan.common.dialog.SimpleChooseDialog;
 import com.zensavan.common.http.BaseAppEntity;
@@ -533,7 +532,7 @@ public class CommodityManageOnLineActivity extends BaseMvpActivity<IBaseView, IB
         map.put("liveRecordNo", liveRecordNo);
         // The selected skuIds go out as one comma-joined string, for example ["a","b"] becomes
         // "a,b"; the shelving calls send an array instead.
-        map.put("skuIds", StringUtils.joinToString(items, null, ","));
+        map.put("skuIds", com.zensavan.basic.utils.TextUtils.joinToString(items, null, ","));
         // Pinning uses different server codes than single-step moves: 1 (top) becomes 0 and -1
         // (bottom) becomes 3.
         map.put("moveType", moveType > 0 ? 0 : 3);
