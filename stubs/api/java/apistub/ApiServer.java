@@ -153,7 +153,7 @@ public final class ApiServer {
 
     /** Starts a server on 127.0.0.1 (port 0 picks a free one) with the state from dataFile. */
     public static ApiServer start(int port, Path dataFile) throws IOException {
-        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         ExecutorService executor = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "api-stand-in");
             t.setDaemon(true);
