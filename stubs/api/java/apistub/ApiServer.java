@@ -167,9 +167,9 @@ public final class ApiServer {
         return server;
     }
 
-    /** Starts a server on 127.0.0.1 with the state from the data file at this path. */
+    /** Starts a server on 127.0.0.1 with the state from the data file at this path (null: stubs/api/data.json). */
     public static ApiServer start(int port, String dataFile) throws IOException {
-        return start(port, Paths.get(dataFile));
+        return dataFile == null ? start(port) : start(port, Paths.get(dataFile));
     }
 
     /** Starts a server with the starting data beside it (stubs/api/data.json, from the project directory). */
