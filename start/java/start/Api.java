@@ -1,22 +1,13 @@
 package start;
 
-import java.lang.reflect.Method;
+import apistub.ApiServer;
+import java.nio.file.Paths;
 
-/** Starts and stops the API stand-in (stubs/api/java, apistub.ApiServer) in this process. */
+/** Starts the API stand-in (stubs/api) in this process, with the given data file or its own. */
 final class Api {
   private Api() {}
 
-  static Object start(String dataFile) throws Exception {
-    Class<?> server = Class.forName("apistub.ApiServer");
-    Method start = server.getMethod("start", int.class, String.class);
-    return start.invoke(null, 0, dataFile);
-  }
-
-  static String url(Object server) throws Exception {
-    return (String) server.getClass().getMethod("url").invoke(server);
-  }
-
-  static void stop(Object server) throws Exception {
-    server.getClass().getMethod("stop").invoke(server);
+  static ApiServer start(String dataFile) throws Exception {
+    return dataFile == null ? ApiServer.start(0) : ApiServer.start(0, Paths.get(dataFile));
   }
 }

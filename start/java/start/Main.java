@@ -1,5 +1,6 @@
 package start;
 
+import apistub.ApiServer;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Request;
 import org.junit.runner.Result;
@@ -16,13 +17,12 @@ public final class Main {
   private static volatile boolean ended;
 
   public static void main(String[] args) throws Exception {
-    Object api = null;
+    ApiServer api = null;
     for (String arg : args) {
       if (arg.equals("--api") || arg.startsWith("--api=")) {
         String data = arg.startsWith("--api=") ? arg.substring("--api=".length()) : null;
         api = Api.start(data);
-        System.setProperty("api.url", Api.url(api));
-        System.out.println("API stand-in: " + Api.url(api));
+        System.setProperty("api.url", api.url());
       } else {
         System.err.println("unknown option: " + arg + " (known: --api[=DATAFILE])");
         System.exit(2);
@@ -39,7 +39,7 @@ public final class Main {
     for (Failure failure : result.getFailures()) {
       System.out.println("the session stopped: " + failure.getTrace());
     }
-    if (api != null) Api.stop(api);
+    if (api != null) api.stop();
     System.out.flush();
     System.exit(result.wasSuccessful() ? 0 : 1);
   }

@@ -2,6 +2,7 @@ package com.zensavan.basic.utils;
 
 import android.content.Context;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.fastjson.JSON;
 
@@ -10,6 +11,7 @@ import java.lang.reflect.Type;
 /**
  * ARouter serialisation backed by fastjson. Init is empty because fastjson needs no setup.
  */
+@Route(path = "/basic/json")
 public class JsonServiceImpl implements SerializationService {
 
     @Override

@@ -1,5 +1,6 @@
 package com.zensavan.qianchengboss.module_login;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.InputType;
@@ -43,6 +44,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import java.util.HashMap;
 import java.util.Map;
 
+@Route(path = "/login/LoginActivity")
 public class LoginActivity extends BaseMvpActivity<IBaseView, IBasePresenter<IBaseView>, ActivityLoginBinding> {
     private static final String TAG = "LoginActivity";
 

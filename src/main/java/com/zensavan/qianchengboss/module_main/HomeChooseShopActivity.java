@@ -1,5 +1,6 @@
 package com.zensavan.qianchengboss.module_main;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zensavan.basic.base.IBaseView;
 import com.zensavan.common.base.mvvm.BaseMVVMActivity;
@@ -9,6 +10,7 @@ import com.zensavan.qianchengboss.module_main.databinding.MvvmActivityHomeChoose
  * Screen for picking a sales channel. The chosen name and orgId are returned through the activity
  * result that the view model sets.
  */
+@Route(path = "/home/HomeChooseShopActivity")
 public class HomeChooseShopActivity extends BaseMVVMActivity<IBaseView, HomeChooseShopManageViewModel,MvvmActivityHomeChooseShopBinding> {
     protected String liveRecordNo, roomNo;
 

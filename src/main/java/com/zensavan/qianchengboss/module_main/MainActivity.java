@@ -1,5 +1,6 @@
 package com.zensavan.qianchengboss.module_main;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -71,6 +72,7 @@ import yitiji.htd.com.library_xunfei.TTSHelp;
  * Main screen that hosts three tabs as fragments which are added once and then only shown or
  * hidden. It also handles push registration and message events, and uses back twice to exit.
  */
+@Route(path = "/home/MainActivity")
 public class MainActivity extends BaseMvpActivity<IBaseView, IBasePresenter<IBaseView>, ActivityMainBinding> {
     public NBSTraceUnit _nbs_trace;
     private FragmentManager fragmentManager;

@@ -1,5 +1,6 @@
 package com.zensavan.qianchengboss.module_main.msg;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -32,6 +33,7 @@ import com.networkbench.agent.impl.instrumentation.NBSWebLoadInstrument;
 /**
  * @description:消息详情
  */
+@Route(path = "/home/MessageDetailActivity")
 public class MessageDetailActivity extends BaseMvpActivity<IBaseView, IBasePresenter<IBaseView>, ActivityMsgDetailBinding> {
 
     public NBSTraceUnit _nbs_trace;

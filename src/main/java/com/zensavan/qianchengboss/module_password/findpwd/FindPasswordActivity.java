@@ -1,5 +1,6 @@
 package com.zensavan.qianchengboss.module_password.findpwd;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -37,6 +38,7 @@ import java.util.Map;
  * First step of password recovery: the user proves the phone number with a captcha and an SMS
  * code, then the server's stringId list goes to FindPwdSetNewpwdActivity.
  */
+@Route(path = "/password/FindPasswordActivity")
 public class FindPasswordActivity extends BaseMvpActivity<IBaseView, IBasePresenter<IBaseView>, ActivityFindPasswordBinding> {
     public NBSTraceUnit _nbs_trace;
     //    防止重复点击按钮后，创建多个验证码框

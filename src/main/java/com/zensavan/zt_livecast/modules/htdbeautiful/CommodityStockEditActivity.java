@@ -1,5 +1,6 @@
 package com.zensavan.zt_livecast.modules.htdbeautiful;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -25,6 +26,7 @@ import java.util.List;
 /**
  * 编辑库存页
  */
+@Route(path = "/live/CommodityStockEditActivity")
 public class CommodityStockEditActivity extends BaseMvpActivity<IBaseView, IBasePresenter<IBaseView>, ActivityStockEditBinding> {
 
     //构造数据

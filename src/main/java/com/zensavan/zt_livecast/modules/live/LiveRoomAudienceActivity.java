@@ -1,5 +1,6 @@
 package com.zensavan.zt_livecast.modules.live;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.zensavan.basic.base.IBaseView;
@@ -8,6 +9,7 @@ import com.zensavan.zt_livecast.R;
 import com.zensavan.zt_livecast.databinding.MvvmActivityLiveAudienceManageBinding;
 import com.zensavan.zt_livecast.modules.live.viewmodels.LiveAudienceManageViewModel;
 
+@Route(path = "/live/LiveRoomAudienceActivity")
 public class LiveRoomAudienceActivity extends BaseMVVMActivity<IBaseView, LiveAudienceManageViewModel,MvvmActivityLiveAudienceManageBinding> {
     protected  String liveRecordNo;
     protected  String roomNo;
