@@ -5,6 +5,13 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Process;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.zensavan.basic.GlobalVariable;
+import com.zensavan.basic.utils.AppUtils;
+import com.zensavan.common.http.Host;
+
+import java.lang.reflect.Method;
 import java.util.List;
 
 /**
@@ -27,6 +34,60 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        useApiUrlSetting();
+        initRouter();
+    }
+
+    /**
+     * A run on this machine points the app at the API stand-in with the system property api.url
+     * (e.g. -Dapi.url=http://127.0.0.1:PORT/): it replaces the url of the Host that
+     * GlobalVariable.currentEnviroment names, before the HTTP client is built from that Host.
+     */
+    private static void useApiUrlSetting() {
+        String apiUrl = System.getProperty("api.url");
+        Host host = Host.getHost(GlobalVariable.currentEnviroment);
+        if (apiUrl != null && host != null) {
+            host.setUrl(apiUrl);
+        }
+    }
+
+    /**
+     * 路由初始化，测试包打开日志和调试模式
+     */
+    private void initRouter() {
+        if (AppUtils.isTest()) {
+            ARouter.openLog();
+            ARouter.openDebug();
+        }
+        registerRouteTables();
+        ARouter.init(this);
+    }
+
+    /**
+     * ARouter.init finds its route tables by scanning the APK's dex files, which a plain JVM (the
+     * program under Robolectric) does not have. So the tables that arouter-compiler generates for
+     * this build (module "app", see pom.xml) and ARouter's own ("arouterapi") are handed to
+     * LogisticsCenter first, through the register(className) path that its build plugin feeds.
+     * On a device the scan finds the same tables again and puts the same entries.
+     */
+    private static void registerRouteTables() {
+        try {
+            Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+            register.setAccessible(true);
+            for (String module : new String[]{"arouterapi", "app"}) {
+                for (String table : new String[]{"Root", "Providers", "Interceptors"}) {
+                    String name = "com.alibaba.android.arouter.routes.ARouter$$" + table + "$$" + module;
+                    try {
+                        Class.forName(name);
+                    } catch (ClassNotFoundException e) {
+                        continue;
+                    }
+                    register.invoke(null, name);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("ARouter's register path is missing", e);
+        }
     }
 
     /**
