@@ -324,7 +324,7 @@ public class DateUtils {
                 try {
 
                     //取得资源对象
-                    URL url = new URL("http://www.baidu.com");
+                    URL url = new URL(System.getProperty("net.time.url", "http://www.baidu.com"));
                     //生成连接对象
                     URLConnection uc = NBSInstrumentation.openConnection(url.openConnection());
                     //发出连接
