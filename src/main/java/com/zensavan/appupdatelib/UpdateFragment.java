@@ -344,9 +344,9 @@ public class UpdateFragment extends Fragment {
      * 下载apk
      */
     private void downloadApk(Activity activity, AppUpdateInfo updateInfo) {
-        progressDialog = new UpdateProgressDialog(activity, updateInfo, new NormalCallbackListener<String>() {
+        progressDialog = new UpdateProgressDialog(activity, updateInfo, new NormalCallbackListener<Boolean>() {
             @Override
-            public void callback(String param) {
+            public void callback(Boolean param) {
                 progressDialog.dismiss();
                 if (activity == null || activity.isFinishing()) {
                     return;

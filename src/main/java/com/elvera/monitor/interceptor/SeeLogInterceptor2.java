@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.elvera.monitor.see.LogBean;
 import com.elvera.monitor.see.See;
-import com.elvera.monitor.utils.JsonUtils;
+import com.zensavan.common.utils.JsonUtils;
 
 import java.io.IOException;
 import java.nio.charset.Charset;

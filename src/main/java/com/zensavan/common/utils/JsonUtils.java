@@ -2,6 +2,8 @@ package com.zensavan.common.utils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.parser.Feature;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -168,6 +170,26 @@ public class JsonUtils {
             e.printStackTrace();
         }
         return null;
+    }
+
+
+    /**
+     * Formats a JSON object or array for reading (indented, keys in their original order, nulls
+     * kept). Any other text, including invalid JSON, is returned as it is.
+     */
+    public static String stringToJSON(String text) {
+        if (text == null) {
+            return null;
+        }
+        try {
+            Object json = JSON.parse(text, Feature.OrderedField);
+            if (json instanceof com.alibaba.fastjson.JSONObject || json instanceof JSONArray) {
+                return JSON.toJSONString(json, SerializerFeature.PrettyFormat, SerializerFeature.WriteMapNullValue);
+            }
+        } catch (RuntimeException e) {
+            // not JSON
+        }
+        return text;
     }
 
 }

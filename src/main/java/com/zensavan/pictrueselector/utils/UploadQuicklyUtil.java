@@ -13,6 +13,7 @@ import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
+import com.zensavan.basic.utils.DateUtils;
 import com.zensavan.pictrueselector.eventbus.UploadFailed;
 import com.zensavan.pictrueselector.eventbus.UploadProgress;
 import com.zensavan.pictrueselector.imageengine.GlideEngine;

@@ -1,8 +1,0 @@
-package com.zensavan.common.model.bean;
-
-/**
- * 直播场次关联的一家门店
- */
-public class LiveRoomItemBean {
-    public String merchantName;
-}
