@@ -1,0 +1,46 @@
+// Stand-in for SmartRefreshLayout v1: the served v2 layout (com.scwang.smart.refresh.layout) does
+// all the work; this class only takes the v1 listener types and hands each callback on with itself
+// as the v1 RefreshLayout.
+package com.scwang.smartrefresh.layout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+
+public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRefreshLayout
+        implements com.scwang.smartrefresh.layout.api.RefreshLayout {
+
+    public SmartRefreshLayout(Context context) {
+        super(context);
+    }
+
+    public SmartRefreshLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
+        super.setOnRefreshListener(listener == null ? null : layout -> listener.onRefresh(this));
+        return this;
+    }
+
+    public SmartRefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
+        if (listener == null) {
+            super.setOnRefreshLoadMoreListener(null);
+            return this;
+        }
+        super.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
+            @Override
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
+                listener.onRefresh(SmartRefreshLayout.this);
+            }
+
+            @Override
+            public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
+                listener.onLoadMore(SmartRefreshLayout.this);
+            }
+        });
+        return this;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for SmartRefreshLayout v1's load-more listener (the served v2 has the same under com.scwang.smart.refresh).
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnLoadMoreListener {
+    void onLoadMore(RefreshLayout refreshLayout);
+}
