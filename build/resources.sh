@@ -26,7 +26,7 @@ stub_packages=(yitiji.htd.com.library_xunfei)
 # R classes kept in src/main/java (not generated again), and AARs whose resources stay unlinked
 # (the old support library repeats androidx.core's attributes; only its classes are used).
 kept_r=" androidx.cardview "
-unlinked=" support-compat monitor espresso-idling-resource "
+unlinked=" support-compat support-viewpager support-recyclerview-v7 support-coordinatorlayout support-design arch-viewmodel monitor espresso-idling-resource "
 
 mkdir -p "$t/classes" "$t/res-flat" "$t/generated-sources/r" "$t/generated-test-resources/com/android/tools"
 
