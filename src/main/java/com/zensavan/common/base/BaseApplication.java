@@ -7,6 +7,7 @@ import android.os.Process;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.zensavan.basic.AppContextWrapper;
 import com.zensavan.basic.GlobalVariable;
 import com.zensavan.basic.utils.AppUtils;
 import com.zensavan.common.http.Host;
@@ -34,6 +35,7 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        AppContextWrapper.getInstance().init(this);
         useApiUrlSetting();
         initRouter();
     }
