@@ -193,6 +193,7 @@ public final class ApiServer {
     public void stop() {
         http.stop(0);
         executor.shutdownNow();
+        state.stop();
     }
 
     /** A call that needs a login. */

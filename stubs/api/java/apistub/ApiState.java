@@ -6,11 +6,13 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.Feature;
+import com.tencent.imsdk.v2.V2TIMService;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
@@ -21,6 +23,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -53,6 +58,12 @@ public final class ApiState {
     final Map<String, byte[]> uploads = new LinkedHashMap<>();
     final List<String> requestLog = new ArrayList<>();
     private int serial = 5000;
+    /** Runs the draws of the bless bags at their open time. */
+    private final ScheduledExecutorService timers = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "api-stand-in-timers");
+        t.setDaemon(true);
+        return t;
+    });
 
     ApiState(Path dataFile, String base) throws IOException {
         this.base = base;
@@ -147,7 +158,16 @@ public final class ApiState {
      * Starts a bless bag in a live room, as the bless bag page does: it opens after the given
      * minutes, and then luckyNum winners are drawn from the room's audience.
      */
-    public synchronized JSONObject startBlessBag(String liveRecordNo, String name, int luckyNum, int durationMinutes, String prizeGoodsName) {
+    public JSONObject startBlessBag(String liveRecordNo, String name, int luckyNum, int durationMinutes, String prizeGoodsName) {
+        return startBlessBag(liveRecordNo, name, luckyNum, Duration.ofMinutes(durationMinutes), prizeGoodsName);
+    }
+
+    /**
+     * The same with the time to the opening given exactly (a test's bag can open in seconds). The
+     * room's chat group hears the bag (IM code 127, with its open time), and at the open time the
+     * winners are drawn and the group hears the draw (130).
+     */
+    public synchronized JSONObject startBlessBag(String liveRecordNo, String name, int luckyNum, Duration openIn, String prizeGoodsName) {
         JSONObject record = record(liveRecordNo);
         if (record == null) {
             throw new IllegalArgumentException("no live record " + liveRecordNo);
@@ -158,16 +178,21 @@ public final class ApiState {
         bag.put("luckyBagName", name);
         bag.put("liveRecordNo", liveRecordNo);
         bag.put("luckyNum", luckyNum);
-        bag.put("luckyDuration", durationMinutes);
+        bag.put("luckyDuration", openIn.toMinutes());
         bag.put("prizeGoodsName", prizeGoodsName);
         LocalDateTime now = LocalDateTime.now();
         bag.put("openStartTime", now.format(TIME));
-        bag.put("openTime", now.plusMinutes(durationMinutes).format(TIME));
+        LocalDateTime open = now.plus(openIn);
+        bag.put("openTime", open.format(TIME));
         bag.put("winners", new JSONArray());
         bag.put("drawn", false);
         record.put("liveLuckyBagDTO", bag);
         array(record, "luckyBags").add(bag);
         System.out.println("[api] IM to group " + liveRecordNo + ": 福袋「" + name + "」已发起，" + bag.getString("openTime") + " 开奖");
+        imToGroup(liveRecordNo, "127", blessBagMessage(bag));
+        // openTime keeps whole seconds: the draw waits for the second it names.
+        long delay = Duration.between(LocalDateTime.now(), LocalDateTime.parse(bag.getString("openTime"), TIME)).toMillis();
+        timers.schedule(() -> drawIfDue(bag), Math.max(0, delay), TimeUnit.MILLISECONDS);
         return bag;
     }
 
@@ -195,7 +220,32 @@ public final class ApiState {
         }
         bag.put("drawn", true);
         System.out.println("[api] IM to group " + bag.getString("liveRecordNo") + ": 福袋「" + bag.getString("luckyBagName") + "」开奖，" + winners.size() + " 人中奖");
+        imToGroup(bag.getString("liveRecordNo"), "130", blessBagMessage(bag));
         return bag;
+    }
+
+    /** The data of the bless bag messages (the app's ZBIMBaseBean.BlessBagBean). */
+    private static JSONObject blessBagMessage(JSONObject bag) {
+        JSONObject o = new JSONObject(true);
+        o.put("luckyBagId", bag.getLongValue("luckyBagId"));
+        o.put("liveRecordNo", bag.getString("liveRecordNo"));
+        o.put("joinNum", 0);
+        o.put("type", bag.getBooleanValue("drawn") ? 1 : 0);
+        o.put("openTime", bag.getString("openTime"));
+        return o;
+    }
+
+    /** A message of the server to a live room's chat group (the group is the record number). */
+    static void imToGroup(String liveRecordNo, String code, JSONObject data) {
+        JSONObject message = new JSONObject(true);
+        message.put("code", code);
+        message.put("data", data);
+        V2TIMService.get().sendRESTCustomData(liveRecordNo, message.toJSONString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Stops the timers (the server stops). */
+    void stop() {
+        timers.shutdownNow();
     }
 
     // ---- helpers for the handlers ----

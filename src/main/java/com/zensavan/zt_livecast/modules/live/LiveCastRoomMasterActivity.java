@@ -1747,7 +1747,7 @@ public class LiveCastRoomMasterActivity extends BaseMvpActivity<IBaseView, IBase
             }
         };
         // The message goes to the group named by the live record number.
-        TXIMHelper.sendTextMsg(content, mLiveEntranceInfoBean.liveRecordNo, 1, null);
+        TXIMHelper.sendTextMsg(content, mLiveEntranceInfoBean.liveRecordNo, 1, mCallback);
 
     }
 

@@ -41,6 +41,7 @@ import com.zensavan.common.model.bean.CommodityItemBean;
 import com.zensavan.common.model.bean.ZBIMBaseBean;
 import com.zensavan.common.utils.ShowUtil;
 import com.zensavan.common.utils.ThrottleClickUtil;
+import com.zensavan.module.livecast.LiveConfig;
 import com.zensavan.module.tencent.im.TXIMHelper;
 import com.zensavan.zt_livecast.R;
 import com.zensavan.zt_livecast.modules.live.widgets.MarqueViewFlipper;
@@ -48,6 +49,7 @@ import com.zensavan.zt_livecast.utils.TextSpanUtils.TagSpan;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 import com.orient.tea.barragephoto.adapter.BarrageAdapter;
 import com.orient.tea.barragephoto.model.DataSource;
+import com.orient.tea.barragephoto.ui.BarrageView;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
@@ -512,7 +514,22 @@ public class WidgetLiveCastingFrameLayout extends FrameLayout implements TextVie
         };
 
         mRecyclerView.setAdapter(mAdapterComment);
+        // 弹幕：与评论列表收到同样的评论，按评论样式二选一显示
+        mBarrageAdapter = new BarrageAdapter<BarrageData>(getContext()) {
+            @Override
+            public int getItemLayout(BarrageData item) {
+                return R.layout.barrage_item_normal;
+            }
+
+            @Override
+            protected BarrageViewHolder<BarrageData> onCreateViewHolder(View root, int type) {
+                return new BarrageAdapterViewHolder(root);
+            }
+        };
+        ((BarrageView) findViewById(R.id.barrageView)).setAdapter(mBarrageAdapter);
     }
+
+    protected BarrageAdapter<BarrageData> mBarrageAdapter;
 
      private LinearLayout blessLayout;
      private TextView blessJoinNum;
@@ -783,6 +800,9 @@ public class WidgetLiveCastingFrameLayout extends FrameLayout implements TextVie
     }
 
     public void updateCommemtStyle(int roleTag) {
+        // 0 列表，1 弹幕（LiveConfig.CommemtStyle）
+        mRecyclerView.setVisibility(roleTag == LiveConfig.CommemtStyle.Barrage ? GONE : VISIBLE);
+        findViewById(R.id.barrage_container).setVisibility(roleTag == LiveConfig.CommemtStyle.Barrage ? VISIBLE : GONE);
     }
 
     /**
@@ -794,13 +814,16 @@ public class WidgetLiveCastingFrameLayout extends FrameLayout implements TextVie
     }
 
     /**
-     * Appends one comment and scrolls to it. The list is never empty after addData, so the index
-     * is at least 0. Does nothing before the adapter exists.
+     * Appends one comment to the list, scrolling to it, and to the barrage. The list is never
+     * empty after addData, so the index is at least 0. Does nothing before the adapters exist.
      */
     public void updateCommemt(CommentItemBean commentItemBean){
         if (mAdapterComment != null){
             mAdapterComment.addData(commentItemBean);
             mRecyclerView.scrollToPosition(mAdapterComment.getItemCount() - 1);
+        }
+        if (mBarrageAdapter != null) {
+            mBarrageAdapter.add(new BarrageData(commentItemBean));
         }
     }
 }
