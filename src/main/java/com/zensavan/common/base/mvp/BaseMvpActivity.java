@@ -82,7 +82,7 @@ public abstract class BaseMvpActivity<V extends IBaseView, P extends IBasePresen
         mPresenter = createPresenter();
         if (mPresenter != null) {
 
-            mPresenter.attachView(this);
+            mPresenter.attachView((V) this);
             //Presenter加入生命周期
             getLifecycle().addObserver(mPresenter);
         }

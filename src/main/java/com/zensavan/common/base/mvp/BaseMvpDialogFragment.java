@@ -82,7 +82,7 @@ public abstract class BaseMvpDialogFragment<V extends IBaseView, P extends IBase
     private void attchPresenter() {
         mPresenter = createPresenter();
         if (mPresenter != null) {
-            mPresenter.attachView(this);
+            mPresenter.attachView((V) this);
             getLifecycle().addObserver(mPresenter);
         }
     }

@@ -81,7 +81,7 @@ public abstract class BaseMvpFragment<V extends IBaseView, P extends IBasePresen
     private void attchPresenter() {
         mPresenter = createPresenter();
         if (mPresenter != null) {
-            mPresenter.attachView(this);
+            mPresenter.attachView((V) this);
             getLifecycle().addObserver(mPresenter);
         }
     }

@@ -93,7 +93,7 @@ public abstract class BaseMVVMActivity<V extends IBaseView, VM extends IBasePres
         mPresenter = generatePresenter();
         if (mPresenter != null) {
 
-            mPresenter.attachView(this);
+            mPresenter.attachView((V) this);
             //Presenter加入生命周期
             getLifecycle().addObserver(mPresenter);
         }
