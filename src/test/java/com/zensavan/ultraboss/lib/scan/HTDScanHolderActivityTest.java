@@ -71,8 +71,14 @@ public class HTDScanHolderActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
 
         HTDOneKeyScanUtil.oneKeyLaunchScan(host.get(), launcher, 17972);
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowActivity.IntentForResult started = shadowOf(host.get()).getNextStartedActivityForResult();
+        // AndPermission checks the grant in an AsyncTask, so the launch arrives on the main looper
+        // only after that background step.
+        ShadowActivity.IntentForResult started = null;
+        for (long end = System.currentTimeMillis() + 10_000; started == null && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(host.get()).getNextStartedActivityForResult();
+            Thread.yield();
+        }
         assertEquals(HTDScanHolderActivity.class.getName(), started.intent.getComponent().getClassName());
 
         HTDScanHolderActivity holder = start(started.intent);
