@@ -11,6 +11,7 @@ import com.zensavan.basic.AppContextWrapper;
 import com.zensavan.basic.GlobalVariable;
 import com.zensavan.basic.utils.AppUtils;
 import com.zensavan.common.http.Host;
+import com.zensavan.common.http.HttpHelp;
 
 import java.lang.reflect.Method;
 import java.util.List;
@@ -37,6 +38,7 @@ public class BaseApplication extends Application {
         instance = this;
         AppContextWrapper.getInstance().init(this);
         useApiUrlSetting();
+        HttpHelp.init(Host.getHost(GlobalVariable.currentEnviroment));
         initRouter();
     }
 
