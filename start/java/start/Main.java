@@ -23,6 +23,8 @@ public final class Main {
         String data = arg.startsWith("--api=") ? arg.substring("--api=".length()) : null;
         api = Api.start(data);
         System.setProperty("api.url", api.url());
+        System.setProperty("weex.url", api.weexUrl());
+        System.setProperty("h5.url", api.h5Url());
       } else {
         System.err.println("unknown option: " + arg + " (known: --api[=DATAFILE])");
         System.exit(2);

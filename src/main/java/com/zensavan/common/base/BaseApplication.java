@@ -11,7 +11,13 @@ import com.zensavan.basic.AppContextWrapper;
 import com.zensavan.basic.GlobalVariable;
 import com.zensavan.basic.utils.AppUtils;
 import com.zensavan.common.http.Host;
-import com.zensavan.common.http.HttpHelp;
+import com.zensavan.common.weex.adapter.WXImageAdapter;
+import com.zensavan.common.weex.adapter.WXUserTrackAdapter;
+import com.zensavan.common.weex.customview.WeexSelectImageView;
+import com.zensavan.common.weex.weexmodule.NavigatorWXModule;
+
+import org.apache.weex.InitConfig;
+import org.apache.weex.WXSDKEngine;
 
 import java.lang.reflect.Method;
 import java.util.List;
@@ -38,8 +44,8 @@ public class BaseApplication extends Application {
         instance = this;
         AppContextWrapper.getInstance().init(this);
         useApiUrlSetting();
-        HttpHelp.init(Host.getHost(GlobalVariable.currentEnviroment));
         initRouter();
+        initWeex();
     }
 
     /**
@@ -53,6 +59,26 @@ public class BaseApplication extends Application {
         if (apiUrl != null && host != null) {
             host.setUrl(apiUrl);
         }
+        // The same for the Weex pages and the H5 pages (weex.url, h5.url)
+        if (System.getProperty("weex.url") != null && host != null) {
+            host.setUrlWeex(System.getProperty("weex.url"));
+        }
+        if (System.getProperty("h5.url") != null && host != null) {
+            host.setUrlH5(System.getProperty("h5.url"));
+        }
+    }
+
+    /**
+     * Weex：图片和统计适配器，页面调用的模块（event、navigator）和组件（select-image）
+     */
+    private void initWeex() {
+        WXSDKEngine.initialize(this, new InitConfig.Builder()
+                .setImgAdapter(new WXImageAdapter())
+                .setUtAdapter(new WXUserTrackAdapter())
+                .build());
+        WXSDKEngine.registerModule("event", getEventWXModuleClass());
+        WXSDKEngine.registerModule("navigator", NavigatorWXModule.class);
+        WXSDKEngine.registerComponent("select-image", WeexSelectImageView.class);
     }
 
     /**

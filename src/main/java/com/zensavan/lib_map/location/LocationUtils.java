@@ -2,6 +2,9 @@ package com.zensavan.lib_map.location;
 
 import android.content.Context;
 
+import com.baidu.location.BDAbstractLocationListener;
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 
 public class LocationUtils {
@@ -11,11 +14,30 @@ public class LocationUtils {
     public static final int LocationSuccess1 = 61;   //GPS定位结果，GPS定位成功
     public static final int LocationSuccess2 = 161;  //网络定位结果，网络定位成功
 
+    private static LocationClient mLocationClient;
 
     public static void init(Context context) {
+        mLocationClient = new LocationClient(context.getApplicationContext());
+        mLocationClient.registerLocationListener(new BdLocationLisenter());
     }
 
     public static void startLocation(Context context, boolean openGps, LocationCallback locationCallback) {
+        if (mLocationClient == null) {
+            init(context);
+        }
+        mLocationClient.setLocOption(getLocationOption(openGps));
+        mLocationClient.registerLocationListener(new BDAbstractLocationListener() {
+            @Override
+            public void onReceiveLocation(BDLocation location) {
+                // One fix per call: this listener goes, and the client stops until the next call.
+                mLocationClient.unRegisterLocationListener(this);
+                mLocationClient.stop();
+                if (location.getLocType() == LocationSuccess1 || location.getLocType() == LocationSuccess2) {
+                    locationCallback.location(location);
+                }
+            }
+        });
+        mLocationClient.start();
     }
 
     /**
@@ -23,6 +45,8 @@ public class LocationUtils {
      */
     public static LocationClientOption getLocationOption(boolean openGps){
         LocationClientOption  option = new LocationClientOption();
+        option.setOpenGps(openGps);
+        option.setIsNeedAddress(true);
         return option;
     }
 }

@@ -206,9 +206,9 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentContract.IView,Hom
                     String code = item.getItemCode();
                 if ("shopData".equals(code)) {
                     // The page path is URL-encoded so it stays one value of the url parameter.
-                    RouterDispatcher.dispatchRouterIntent("http://dev-saasapi.example/weex?url="+ URLEncoder.encode(Host.host.getUrlWeex() + "/dist/pages/Home/AnalysisRealTime/entry.js"), getContext());
+                    RouterDispatcher.dispatchRouterIntent("http://router.example/weex?url="+ URLEncoder.encode(Host.host.getUrlWeex() + "/dist/pages/Home/AnalysisRealTime/entry.js"), getContext());
                 }else if("livecastData".equals(code)){
-                    RouterDispatcher.dispatchRouterIntent("http://dev-saasapi.example/weex?url="+ URLEncoder.encode(Host.host.getUrlWeex() + "/dist/pages/Live/LiveData/entry.js"), getContext());
+                    RouterDispatcher.dispatchRouterIntent("http://router.example/weex?url="+ URLEncoder.encode(Host.host.getUrlWeex() + "/dist/pages/Live/LiveData/entry.js"), getContext());
                 }
             });
         }));
@@ -330,7 +330,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentContract.IView,Hom
 
             //WEX跳转
             String target = (URLEncoder.encode(Host.host.getUrlWeex() + functionPath));
-            RouterDispatcher.dispatchRouterIntent("http://dev-saasapi.example/weex?url="+ target, getContext());
+            RouterDispatcher.dispatchRouterIntent("http://router.example/weex?url="+ target, getContext());
         } catch (Exception e) {
             // Failures are printed and swallowed, so the tap has no visible effect.
             e.printStackTrace();

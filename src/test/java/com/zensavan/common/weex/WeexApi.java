@@ -1,0 +1,112 @@
+package com.zensavan.common.weex;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import apistub.ApiServer;
+
+import com.zensavan.basic.GlobalVariable;
+import com.zensavan.common.R;
+import com.zensavan.common.UserInfoHelp;
+import com.zensavan.common.http.DataSource;
+import com.zensavan.common.http.Host;
+import com.zensavan.common.http.HttpHelp;
+import com.zensavan.common.utils.JsonUtils;
+import com.zensavan.common.weex.base.WeexActivity;
+
+import org.apache.weex.bridge.JSCallback;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/** The API stand-in in this process, the app pointed at it and logged in, and a page's script. */
+final class WeexApi {
+    private WeexApi() {
+    }
+
+    static ApiServer start() throws Exception {
+        ApiServer api = ApiServer.start(0, (String) null);
+        Host host = Host.getHost(GlobalVariable.currentEnviroment);
+        host.setUrl(api.url());
+        host.setUrlWeex(api.weexUrl());
+        host.setUrlH5(api.h5Url());
+        HttpHelp.init(host);
+        Map<String, String> map = new HashMap<>();
+        map.put("username", "13800000001");
+        map.put("password", "123456");
+        String data = DataSource.get().htdApiService().login(map).blockingFirst().getData();
+        UserInfoHelp.saveToken(RuntimeEnvironment.getApplication(), JsonUtils.getString(data, "token", ""));
+        UserInfoHelp.saveUserInfo(RuntimeEnvironment.getApplication(),
+                DataSource.get().htdApiService().userInfo().blockingFirst().getData());
+        return api;
+    }
+
+    /** Starts the WeexActivity that intent asks for and waits until its page shows. */
+    static WeexActivity open(Intent intent) {
+        WeexActivity page = Robolectric.buildActivity(WeexActivity.class, intent).setup().get();
+        await(() -> shown(page) != null);
+        return page;
+    }
+
+    /** The page name the stand-in engine shows in the page's content, or null before it shows. */
+    static String shown(Activity page) {
+        ViewGroup content = page.findViewById(R.id.ll_content);
+        View view = content.getChildCount() == 0 ? null : content.getChildAt(0);
+        return view instanceof TextView ? ((TextView) view).getText().toString() : null;
+    }
+
+    static Intent nextStarted(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return intent != null ? intent : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Runs the main looper until the condition holds (loads and requests answer on other threads). */
+    static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** A page's callback: keeps what the module answers. */
+    static final class Answers implements JSCallback {
+        final List<Object> values = new ArrayList<>();
+
+        @Override
+        public void invoke(Object data) {
+            values.add(data);
+        }
+
+        @Override
+        public void invokeAndKeepAlive(Object data) {
+            values.add(data);
+        }
+
+        Object last() {
+            return values.isEmpty() ? null : values.get(values.size() - 1);
+        }
+    }
+}
