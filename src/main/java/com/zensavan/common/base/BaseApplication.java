@@ -11,6 +11,7 @@ import com.zensavan.basic.AppContextWrapper;
 import com.zensavan.basic.GlobalVariable;
 import com.zensavan.basic.utils.AppUtils;
 import com.zensavan.common.http.Host;
+import com.zensavan.common.http.HttpHelp;
 import com.zensavan.common.weex.adapter.WXImageAdapter;
 import com.zensavan.common.weex.adapter.WXUserTrackAdapter;
 import com.zensavan.common.weex.customview.WeexSelectImageView;
@@ -44,6 +45,7 @@ public class BaseApplication extends Application {
         instance = this;
         AppContextWrapper.getInstance().init(this);
         useApiUrlSetting();
+        HttpHelp.init(Host.getHost(GlobalVariable.currentEnviroment));
         initRouter();
         initWeex();
     }
