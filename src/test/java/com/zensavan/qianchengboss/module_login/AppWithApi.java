@@ -1,0 +1,157 @@
+package com.zensavan.qianchengboss.module_login;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.zensavan.basic.GlobalVariable;
+import com.zensavan.common.http.Host;
+import com.zensavan.common.http.HttpHelp;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import apistub.ApiServer;
+
+/**
+ * The app pointed at an API stand-in in this process, and what a test does while the app's
+ * requests run on their own threads: run the main looper until something shows.
+ */
+public final class AppWithApi {
+
+    private AppWithApi() {
+    }
+
+    /** A fresh stand-in (its starting data), and the app's Host and network time pointed at it. */
+    public static ApiServer start() throws IOException {
+        ApiServer api = ApiServer.start(0, (String) null);
+        Host host = Host.getHost(GlobalVariable.currentEnviroment);
+        host.setUrl(api.url());
+        host.setUrlWeex(api.weexUrl());
+        host.setUrlH5(api.h5Url());
+        HttpHelp.init(host);
+        System.setProperty("net.time.url", api.url());
+        routeFromThisApplication();
+        return api;
+    }
+
+    /**
+     * ARouter starts activities from the Application it was first initialised with, which it keeps
+     * in a static field for the life of the process; under Robolectric each test has a new one.
+     */
+    private static void routeFromThisApplication() {
+        try {
+            Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static void stop(ApiServer api) {
+        api.stop();
+        System.clearProperty("net.time.url");
+    }
+
+    /** Runs the main looper until the condition holds (10 s at most). */
+    public static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The next activity the app started (startActivity, ARouter), waiting for it. */
+    public static Intent nextStarted() {
+        Intent[] next = new Intent[1];
+        waitUntil("an activity to start", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** The newest toast's text once one shows whose text differs from before. */
+    public static String toastAfter(Runnable action) {
+        String before = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        int count = org.robolectric.shadows.ShadowToast.shownToastCount();
+        action.run();
+        waitUntil("a toast", () -> org.robolectric.shadows.ShadowToast.shownToastCount() > count);
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The dialog of that type that shows, waiting for it. */
+    public static <T extends Dialog> T dialog(Class<T> type) {
+        Object[] found = new Object[1];
+        waitUntil("a " + type.getSimpleName(), () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (type.isInstance(d) && d.isShowing()) {
+                    found[0] = d;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return type.cast(found[0]);
+    }
+
+    /** A tap on the view showing that text, as a finger would: on it or its nearest tappable parent. */
+    public static void tapText(View root, String text) {
+        View v = find(root, text);
+        assertNotNull("no view shows \"" + text + "\"", v);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    public static View find(View root, String text) {
+        if (root.getVisibility() == View.VISIBLE && root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup && root.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The session the stand-in keeps for a token, or null when it no longer accepts it. */
+    public static JSONObject session(ApiServer api, String token) {
+        for (JSONObject s : api.state().sessions()) {
+            if (s.getString("token").equals(token)) {
+                return s;
+            }
+        }
+        return null;
+    }
+
+    public static View content(Activity activity) {
+        return activity.findViewById(android.R.id.content);
+    }
+}
