@@ -19,6 +19,7 @@ import com.zensavan.common.model.bean.LiveEntranceInfoBean;
 import com.zensavan.common.utils.JsonUtils;
 import com.zensavan.module.tencent.im.TXIMHelper;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -29,6 +30,7 @@ final class LiveApi {
     }
 
     static ApiServer start() throws Exception {
+        routeFromThisApplication();
         TXIMHelper.unInitIMSDk();
         V2TIMService.get().reset();
         ApiServer api = ApiServer.start(0, (String) null);
@@ -38,6 +40,17 @@ final class LiveApi {
         host.setUrlH5(api.h5Url());
         HttpHelp.init(host);
         return api;
+    }
+
+    /**
+     * ARouter keeps the application of its first init for the process (one on a device); each
+     * Robolectric test has its own, so a route without a context would start its activity from an
+     * earlier test's application.
+     */
+    static void routeFromThisApplication() throws ReflectiveOperationException {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     static void stop(ApiServer api) {
