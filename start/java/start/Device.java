@@ -9,16 +9,26 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.Message;
 import android.os.MessageQueue;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.widget.Toast;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.huawei.hms.hmsscankit.RemoteView;
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -170,6 +180,15 @@ final class Device {
         need(words, 2, "start CLASS [KEY=VALUE ...]");
         startByClass(words.get(1), words.subList(2, words.size()));
         return true;
+      case "camera":
+        need(words, 2, "camera FILE.png | camera qr TEXT");
+        if (words.get(1).equals("qr")) {
+          need(words, 3, "camera qr TEXT");
+          RemoteView.showPicture(qrCode(String.join(" ", words.subList(2, words.size()))));
+        } else {
+          RemoteView.showPicture(new File(words.get(1)));
+        }
+        return true;
       case "api":
         String url = System.getProperty("api.url");
         out.println(url == null ? "  the app uses its own Host (start with --api to use the API stand-in)"
@@ -192,8 +211,23 @@ final class Device {
       "  list                   print every view of the top windows",
       "  screenshot FILE.png    write what the screen shows",
       "  start CLASS [K=V ...]  start an activity by class (V: text, int:N, long:N, bool:B)",
+      "  camera FILE.png        hold that picture in front of the camera (the scan screens see it)",
+      "  camera qr TEXT         hold a QR code of TEXT in front of the camera",
       "  api                    tell where the app sends its requests",
       "  quit                   end the session");
+
+  /** A printed QR code of text, as a person holds one up (drawn with ZXing). */
+  private static Bitmap qrCode(String text) throws WriterException {
+    BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400,
+        Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
+    int[] pixels = new int[m.getWidth() * m.getHeight()];
+    for (int y = 0; y < m.getHeight(); y++) {
+      for (int x = 0; x < m.getWidth(); x++) {
+        pixels[y * m.getWidth() + x] = m.get(x, y) ? Color.BLACK : Color.WHITE;
+      }
+    }
+    return Bitmap.createBitmap(pixels, m.getWidth(), m.getHeight(), Bitmap.Config.ARGB_8888);
+  }
 
   private static void need(List<String> words, int n, String usage) {
     if (words.size() < n) throw new IllegalArgumentException("usage: " + usage);
