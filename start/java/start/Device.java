@@ -94,6 +94,10 @@ final class Device {
 
   void session(BufferedReader in) throws Exception {
     shadowOf(app).checkActivities(true);
+    // The system binds the app's own services when it asks (the update's DownloadService), and the
+    // user has let this app install packages (the update hands its download to the installer).
+    System.setProperty("robolectric.bindRealServices", "true");
+    shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
     Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         .setPackage(app.getPackageName());
     List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launcher, 0);

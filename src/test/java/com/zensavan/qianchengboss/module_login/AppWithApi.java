@@ -36,7 +36,12 @@ public final class AppWithApi {
 
     /** A fresh stand-in (its starting data), and the app's Host and network time pointed at it. */
     public static ApiServer start() throws IOException {
-        ApiServer api = ApiServer.start(0, (String) null);
+        return start((String) null);
+    }
+
+    /** The same with the stand-in's data from that file (null: its starting data). */
+    public static ApiServer start(String dataFile) throws IOException {
+        ApiServer api = ApiServer.start(0, dataFile);
         Host host = Host.getHost(GlobalVariable.currentEnviroment);
         host.setUrl(api.url());
         host.setUrlWeex(api.weexUrl());

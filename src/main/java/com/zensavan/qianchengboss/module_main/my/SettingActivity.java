@@ -108,8 +108,11 @@ public class SettingActivity extends BaseMvpActivity<IBaseView, IBasePresenter<I
 
             @Override
             public void onFailure(String message) {
-                hideLoadingProgress();
-                showToast("上传失败");
+                // Called on the upload's worker thread, where no toast can show.
+                runOnUiThread(() -> {
+                    hideLoadingProgress();
+                    showToast("上传失败");
+                });
             }
 
             @Override
