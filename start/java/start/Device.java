@@ -163,6 +163,14 @@ final class Device {
         need(words, 3, "type ID|HINT|TEXT WORDS");
         screen.type(words.get(1), String.join(" ", words.subList(2, words.size())));
         return true;
+      case "swipe":
+        need(words, 3, "swipe ID|TEXT up|down");
+        screen.swipe(String.join(" ", words.subList(1, words.size() - 1)), words.get(words.size() - 1));
+        return true;
+      case "push":
+        need(words, 2, "push [tap] CONTENT");
+        push(line.substring("push".length()).trim());
+        return true;
       case "back":
         screen.key(KeyEvent.KEYCODE_BACK);
         return true;
@@ -209,6 +217,8 @@ final class Device {
   static final String HELP = String.join("\n",
       "  tap ID|TEXT            tap the view with that id name, else the one showing that text",
       "  type ID|HINT|TEXT WORDS  put WORDS into that field",
+      "  swipe ID|TEXT up|down  draw a finger over that view, upwards or downwards",
+      "  push [tap] CONTENT     the push service delivers a message (CONTENT: its payload); tap: its notification is tapped",
       "  back                   press the back key",
       "  wait MS                let MS milliseconds pass",
       "  show                   print the screen again",
@@ -231,6 +241,20 @@ final class Device {
       }
     }
     return Bitmap.createBitmap(pixels, m.getWidth(), m.getHeight(), Bitmap.Config.ARGB_8888);
+  }
+
+  /**
+   * The push service (the Xiaomi push stand-in) delivers a message whose payload is the rest of
+   * the line, taken as it stands; "tap" first: the user then taps its notification.
+   */
+  private void push(String rest) {
+    boolean tapped = rest.startsWith("tap ");
+    String content = tapped ? rest.substring("tap ".length()).trim() : rest;
+    com.xiaomi.mipush.sdk.MiPushMessage message = new com.xiaomi.mipush.sdk.MiPushMessage();
+    message.setContent(content);
+    if (!com.xiaomi.mipush.sdk.MiPushClient.deliverMessage(app, message, tapped)) {
+      throw new IllegalArgumentException("the app is not registered with the push service");
+    }
   }
 
   private static void need(List<String> words, int n, String usage) {

@@ -21,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -36,6 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 import javax.imageio.ImageIO;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -180,8 +182,22 @@ final class Screen {
       CharSequence text = ((TextView) v).getText();
       if (text != null && text.length() > 0) return prefix + " " + quote(text) + state;
     }
+    if (v instanceof WebView) {
+      return prefix + " " + quote(webText((WebView) v));
+    }
     if (id != null && v.isClickable() && !(v instanceof TextView)) return prefix + " (tappable)" + state;
     return null;
+  }
+
+  /** What a web view shows: the text of the page it was given, else the address it loads. */
+  private static String webText(WebView web) {
+    ShadowWebView.LoadDataWithBaseURL data = shadowOf(web).getLastLoadDataWithBaseURL();
+    if (data != null && data.data != null) {
+      return data.data.replaceAll("(?s)<(head|style|script)[^>]*>.*?</\\1>", " ")
+          .replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim();
+    }
+    String url = shadowOf(web).getLastLoadedUrl();
+    return url == null ? "" : url;
   }
 
   private static String type(View v) {
@@ -317,6 +333,36 @@ final class Screen {
     root.dispatchTouchEvent(up);
     down.recycle();
     up.recycle();
+  }
+
+  /**
+   * A finger put on the middle of the view's visible part and drawn up or down by two thirds of
+   * its height, in small moves, then lifted: a list scrolls, a pull-down starts a refresh.
+   */
+  void swipe(String what, String direction) {
+    if (!direction.equals("up") && !direction.equals("down")) {
+      throw new IllegalArgumentException("usage: swipe ID|TEXT up|down");
+    }
+    View v = find(what, false);
+    Rect visible = new Rect();
+    if (!v.getGlobalVisibleRect(visible)) {
+      throw new IllegalArgumentException("'" + what + "' is not on screen");
+    }
+    View root = v.getRootView();
+    float x = visible.exactCenterX();
+    float y = visible.exactCenterY();
+    float dy = visible.height() * 2f / 3 * (direction.equals("up") ? -1 : 1);
+    long now = SystemClock.uptimeMillis();
+    List<MotionEvent> events = new ArrayList<>();
+    events.add(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y - dy / 2, 0));
+    for (int i = 1; i <= 10; i++) {
+      events.add(MotionEvent.obtain(now, now + 16 * i, MotionEvent.ACTION_MOVE, x, y - dy / 2 + dy * i / 10, 0));
+    }
+    events.add(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, x, y + dy / 2, 0));
+    for (MotionEvent e : events) {
+      root.dispatchTouchEvent(e);
+      e.recycle();
+    }
   }
 
   /** Puts the words into the field, in place of what it held. */
