@@ -154,6 +154,17 @@ public class MessageFragmentTest {
         assertTrue(findText(rvData, "暂无消息").isShown());
     }
 
+    @Test
+    public void aListTheServerCannotGiveShowsTheFailureView() {
+        MsgApi.login("13800000002", "123456", "O2002");
+        api.stop();
+        MessageFragment fragment = show();
+        View rvData = fragment.getView().findViewById(R.id.rv_data);
+        MsgApi.await(() -> findText(rvData, "加载失败，点击重试") != null && findText(rvData, "加载失败，点击重试").isShown());
+        assertEquals(0, find(rvData, RecyclerView.class).getAdapter().getItemCount());
+        assertTrue(counts.isEmpty());
+    }
+
     private static TextView findText(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
             return (TextView) v;
