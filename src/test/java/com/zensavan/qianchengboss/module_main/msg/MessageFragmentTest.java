@@ -155,6 +155,19 @@ public class MessageFragmentTest {
     }
 
     @Test
+    public void aSearchListsTheMatchingMessagesAndTheirTotal() {
+        MsgApi.login("13800000002", "123456", "O2002");
+        MessageFragment fragment = show();
+        RecyclerView list = find(fragment.getView().findViewById(R.id.rv_data), RecyclerView.class);
+        MsgApi.await(() -> list.getAdapter().getItemCount() == 15);
+
+        ((TextView) fragment.getView().findViewById(R.id.et_search)).setText("退款");
+        TextView total = fragment.getView().findViewById(R.id.tv_search_total);
+        MsgApi.await(() -> list.getAdapter().getItemCount() == 2 && total.isShown());
+        assertEquals("查询结果: 2条", total.getText().toString());
+    }
+
+    @Test
     public void aListTheServerCannotGiveShowsTheFailureView() {
         MsgApi.login("13800000002", "123456", "O2002");
         api.stop();
