@@ -25,6 +25,7 @@ import com.zensavan.common.weex.base.WeexActivity;
 
 import org.apache.weex.bridge.JSCallback;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -43,6 +44,10 @@ final class WeexApi {
         host.setUrlWeex(api.weexUrl());
         host.setUrlH5(api.h5Url());
         HttpHelp.init(host);
+        // ARouter keeps the application of its first init for the process; each test has a new one.
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
         Map<String, String> map = new HashMap<>();
         map.put("username", "13800000001");
         map.put("password", "123456");

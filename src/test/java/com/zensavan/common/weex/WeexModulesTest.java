@@ -1,0 +1,325 @@
+package com.zensavan.common.weex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import apistub.ApiServer;
+
+import cn.altanix.manager.app.SelfApplication;
+
+import com.alibaba.fastjson.JSON;
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.huawei.hms.hmsscankit.RemoteView;
+import com.huawei.hms.hmsscankit.ScanUtil;
+import com.huawei.hms.ml.scan.HmsScan;
+import com.smarttop.library.widget.AddressPickerBottomDialog;
+import com.zensavan.common.R;
+import com.zensavan.common.base.NormalWebViewActivity;
+import com.zensavan.common.http.Host;
+import com.zensavan.common.model.bean.HTDCommonDict;
+import com.zensavan.common.utils.AppManager;
+import com.zensavan.common.weex.base.WeexActivity;
+import com.zensavan.ultraboss.lib.scan.activities.HTDScanHolderActivity;
+import com.zensavan.zt_livecast.modules.htdbeautiful.ReleaseEditNoticeActivity;
+import com.zensavan.zt_livecast.modules.live.LiveCastReviewActivity;
+import com.zensavan.zt_livecast.modules.live.SnapShareActivity;
+import com.zensavan.zt_livecast.modules.live.SnapShareActivityForArticle;
+import com.zensavan.common.model.bean.LiveEntranceInfoBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * The modules a Weex page's script calls (event: the app's QCEventWXModule, registered by
+ * SelfApplication), played through the stand-in engine's callModuleMethod on an open WeexActivity.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SelfApplication.class)
+public class WeexModulesTest {
+
+    private ApiServer api;
+    private WeexActivity page;
+
+    @Before
+    public void setUp() throws Exception {
+        AppManager.getAppManager().finishAllActivity();
+        api = WeexApi.start();
+        page = WeexApi.open(new Intent().putExtra("bundleUrl",
+                Host.host.getUrlWeex() + "/dist/pages/Home/OrderManager/entry.js?timpestamp=1"));
+    }
+
+    @After
+    public void tearDown() {
+        LocationClient.setDeviceLocation(null);
+        api.stop();
+    }
+
+    /** The page's script calls event.method(args...); returns what the module answers. */
+    private WeexApi.Answers call(String method, Object... args) {
+        WeexApi.Answers answers = new WeexApi.Answers();
+        page.mWXSDKInstance.callModuleMethod("event", method, JSON.toJSONString(args), answers);
+        WeexApi.await(() -> true);
+        return answers;
+    }
+
+    private static long time(int year, int month, int day, int hour, int minute) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(year, month - 1, day, hour, minute, 0);
+        return calendar.getTimeInMillis();
+    }
+
+    private static Calendar calendar(long millis) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(millis);
+        return calendar;
+    }
+
+    private static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void chooseDateTimeHandsThePageThePickedDate() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("type", 0);
+        params.put("defaultDate", "" + time(2026, 3, 5, 0, 0));
+        params.put("start", "" + time(2020, 1, 1, 0, 0));
+        params.put("end", "" + time(2030, 12, 31, 0, 0));
+        WeexApi.Answers answers = call("chooseDateTime", params);
+        TimePickerView picker = (TimePickerView) ShadowDialog.getLatestDialog();
+        View wheels = picker.getWindow().getDecorView();
+        assertNotNull(wheels.findViewWithTag("day"));
+        assertNull(wheels.findViewWithTag("hour"));
+        picker.setDate(calendar(time(2027, 8, 20, 0, 0)));
+        wheels.findViewWithTag("submit").performClick();
+        assertEquals(time(2027, 8, 20, 0, 0), answers.last());
+        assertFalse(picker.isShowing());
+
+        // type 1: year and month only.
+        params.put("type", 1);
+        call("chooseDateTime", params);
+        assertNull(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("day"));
+
+        // With the time of day; the range ends three years after the start.
+        params.put("start", "" + time(2026, 1, 1, 8, 30));
+        WeexApi.Answers detailed = call("chooseDateWithDetailTime", params);
+        TimePickerView detailPicker = (TimePickerView) ShadowDialog.getLatestDialog();
+        assertNotNull(detailPicker.getWindow().getDecorView().findViewWithTag("minute"));
+        detailPicker.setDate(calendar(time(2035, 1, 1, 0, 0)));
+        detailPicker.getWindow().getDecorView().findViewWithTag("submit").performClick();
+        assertEquals(time(2029, 1, 1, 8, 30), detailed.last());
+    }
+
+    @Test
+    public void getLocationHandsThePageTheDevicesPosition() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        WeexApi.Answers permission = call("checkLocationPermission");
+        WeexApi.await(() -> permission.last() != null);
+        assertEquals(true, permission.last());
+
+        BDLocation here = new BDLocation();
+        here.setLatitude(30.2592);
+        here.setLongitude(120.1302);
+        here.setAddrStr("浙江省杭州市西湖区北山街道");
+        LocationClient.setDeviceLocation(here);
+        WeexApi.Answers answers = call("getLocation");
+        WeexApi.await(() -> answers.last() != null);
+        Map<?, ?> position = (Map<?, ?>) answers.last();
+        assertEquals("30.2592", position.get("latitude"));
+        assertEquals("120.1302", position.get("longitude"));
+        assertEquals("浙江省杭州市西湖区北山街道", position.get("address"));
+
+        // No position: the page hears nothing.
+        LocationClient.setDeviceLocation(null);
+        WeexApi.Answers none = call("getLocation");
+        WeexApi.await(() -> true);
+        assertTrue(none.values.isEmpty());
+    }
+
+    private static void choose(AddressPickerBottomDialog dialog, String name) {
+        ListView list = dialog.getWindow().getDecorView().findViewWithTag("list");
+        int[] at = {-1};
+        WeexApi.await(() -> {
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                if (name.equals(((HTDCommonDict) list.getAdapter().getItem(i)).name)) {
+                    at[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        list.performItemClick(null, at[0], at[0]);
+        WeexApi.await(() -> true);
+    }
+
+    private static Map<String, String> place(String code, String name) {
+        Map<String, String> map = new LinkedHashMap<>();
+        map.put("code", code);
+        map.put("name", name);
+        return map;
+    }
+
+    @Test
+    public void startAddressAreaChooseHandsThePageTheChosenLevelsWithTheirCodes() {
+        WeexApi.Answers answers = call("startAddressAreaChoose", null, "0");
+        AddressPickerBottomDialog dialog = (AddressPickerBottomDialog) ShadowDialog.getLatestDialog();
+        choose(dialog, "浙江省");
+        choose(dialog, "杭州市");
+        choose(dialog, "西湖区");
+        choose(dialog, "北山街道");
+        Map<?, ?> chosen = (Map<?, ?>) answers.last();
+        assertEquals(place("330000", "浙江省"), chosen.get("province"));
+        assertEquals(place("330100", "杭州市"), chosen.get("city"));
+        assertEquals(place("330106", "西湖区"), chosen.get("area"));
+        assertEquals(place("330106001", "北山街道"), chosen.get("street"));
+        assertFalse(dialog.isShowing());
+
+        // A full address given with flag "2": province and city stay, the choice starts at the area.
+        Map<String, Object> given = new HashMap<>();
+        given.put("province", place("330000", "浙江省"));
+        given.put("city", place("330100", "杭州市"));
+        given.put("area", place("330106", "西湖区"));
+        given.put("street", place("330106001", "北山街道"));
+        WeexApi.Answers again = call("startAddressAreaChoose", given, "2");
+        AddressPickerBottomDialog second = (AddressPickerBottomDialog) ShadowDialog.getLatestDialog();
+        choose(second, "上城区");
+        choose(second, "湖滨街道");
+        chosen = (Map<?, ?>) again.last();
+        assertEquals(place("330100", "杭州市"), chosen.get("city"));
+        assertEquals(place("330102", "上城区"), chosen.get("area"));
+        assertEquals(place("330102002", "湖滨街道"), chosen.get("street"));
+    }
+
+    @Test
+    public void startNativePageOpensAMappedRoutersScreenWithItsExtrasAndNothingElse() {
+        String video = api.state().base() + "/static/video/l4000.mp4";
+        call("startNativePage", "http://router.example/live/LiveCastReviewActivity?BUNDLE_LIVE_VIDEO_URL=" + video);
+        Intent intent = started();
+        assertEquals(LiveCastReviewActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(video, intent.getStringExtra("BUNDLE_LIVE_VIDEO_URL"));
+
+        call("startNativePage", "http://router.example/live/NoSuchActivity?x=1");
+        call("startNativePage", "http://elsewhere.example/live/LiveCastReviewActivity");
+        assertNull(started());
+        assertNull(shadowOf(page).getNextStartedActivity());
+    }
+
+    @Test
+    public void goWebviewOpensTheH5PageInTheWebScreen() {
+        call("goWebview", "/order/list.html");
+        Intent intent = WeexApi.nextStarted(page);
+        assertEquals(NormalWebViewActivity.class.getName(), intent.getComponent().getClassName());
+        String url = Host.host.getUrlH5() + "/order/list.html";
+        assertEquals(url, intent.getStringExtra("url"));
+
+        NormalWebViewActivity web = Robolectric.buildActivity(NormalWebViewActivity.class, intent).setup().get();
+        WebView view = webView(web.findViewById(R.id.ll_web));
+        assertEquals(url, shadowOf(view).getLastLoadedUrl());
+        shadowOf(view).getWebChromeClient().onReceivedTitle(view, "订单列表");
+        assertEquals("订单列表", ((TextView) web.findViewById(R.id.view145)).getText().toString());
+
+        call("goWebview", "https://shop.example/a.html");
+        assertEquals("https://shop.example/a.html", WeexApi.nextStarted(page).getStringExtra("url"));
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void scanClickSceneCodeHandsThePageTheScannedCode() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        WeexApi.Answers answers = call("scanClickSceneCode", "QRSceneImeiCode");
+        // The permission library checks the grant on a background task before the launch.
+        ShadowActivity.IntentForResult[] scan = {null};
+        WeexApi.await(() -> (scan[0] = shadowOf(page).getNextStartedActivityForResult()) != null);
+        assertEquals(HTDScanHolderActivity.class.getName(), scan[0].intent.getComponent().getClassName());
+        assertEquals(17972, scan[0].intent.getIntExtra("NUMBER", 0));
+
+        HTDScanHolderActivity holder = Robolectric.buildActivity(HTDScanHolderActivity.class, scan[0].intent).setup().get();
+        RemoteView.showPicture(ScanUtil.buildBitmap("SN20240001", HmsScan.CODE128_SCAN_TYPE, 600, 200, null));
+        WeexApi.await(holder::isFinishing);
+        shadowOf(page).receiveResult(scan[0].intent, shadowOf(holder).getResultCode(), shadowOf(holder).getResultIntent());
+        assertEquals("SN20240001", ((Map<?, ?>) answers.last()).get("codeStr"));
+    }
+
+    @Test
+    public void liveModuleMethodsOpenTheirScreens() {
+        // shareLive: the record's share card.
+        call("shareLive", "L4001");
+        WeexApi.await(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent share = shadowOf(page).getNextStartedActivity();
+        assertEquals(SnapShareActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals("L4001", ((LiveEntranceInfoBean) share.getSerializableExtra("ITEM")).liveRecordNo);
+
+        // shareArticle: the article's card, from what the page gives.
+        Map<String, String> article = new HashMap<>();
+        article.put("title", "春季新品上市");
+        article.put("contentMainImg", api.state().base() + "/static/cover/l4001.png");
+        call("shareArticle", article);
+        Intent articleCard = shadowOf(page).getNextStartedActivity();
+        assertEquals(SnapShareActivityForArticle.class.getName(), articleCard.getComponent().getClassName());
+        assertEquals("春季新品上市", ((LiveEntranceInfoBean) articleCard.getSerializableExtra("ITEM")).liveRecordName);
+
+        // startLiveReview: the replay screen with the video.
+        call("startLiveReview", api.state().base() + "/static/video/l4000.mp4");
+        Intent review = started();
+        assertEquals(LiveCastReviewActivity.class.getName(), review.getComponent().getClassName());
+        assertEquals(api.state().base() + "/static/video/l4000.mp4", review.getStringExtra("BUNDLE_LIVE_VIDEO_URL"));
+
+        // goLiveVCWithParams: the anchor of a record in preview is asked, then edits it.
+        Map<String, Object> options = new HashMap<>();
+        options.put("liveRecordNo", "L4001");
+        call("goLiveVCWithParams", options);
+        WeexApi.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(com.zensavan.zt_livecast.R.id.tv_release) != null);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("当前已有直播预告，是否重新编辑是？",
+                ((TextView) ask.findViewById(com.zensavan.zt_livecast.R.id.text_title)).getText().toString());
+        ask.findViewById(com.zensavan.zt_livecast.R.id.tv_release).performClick();
+        Intent edit = shadowOf(page).getNextStartedActivity();
+        assertEquals(ReleaseEditNoticeActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals("L4001", ((LiveEntranceInfoBean) edit.getSerializableExtra("LIVE_DETAIL")).liveRecordNo);
+    }
+}
