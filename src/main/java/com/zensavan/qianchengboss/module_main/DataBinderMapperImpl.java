@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zensavan.qianchengboss.module_main.databinding.MvvmActivityHomeChooseShopBindingImpl;
-import com.zensavan.qianchengboss.module_main.databinding.MvvmListItemAudienceBindingImpl;
+import com.zensavan.zt_livecast.databinding.MvvmListItemAudienceBindingImpl;
 import com.zensavan.qianchengboss.module_main.databinding.MvvmListItemChooseShopBindingImpl;
 
 import java.util.ArrayList;
