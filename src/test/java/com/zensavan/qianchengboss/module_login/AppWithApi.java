@@ -13,14 +13,19 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zensavan.basic.GlobalVariable;
+import com.zensavan.common.UserInfoHelp;
+import com.zensavan.common.http.DataSource;
 import com.zensavan.common.http.Host;
 import com.zensavan.common.http.HttpHelp;
+import com.zensavan.common.utils.JsonUtils;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import apistub.ApiServer;
@@ -144,6 +149,16 @@ public final class AppWithApi {
             }
         }
         return null;
+    }
+
+    /** Logged in as LoginActivity leaves it (one-org account): the token and the user's info saved. */
+    public static void loggedInAs(String account, String password) {
+        Map<String, String> map = new HashMap<>();
+        map.put("username", account);
+        map.put("password", password);
+        String data = DataSource.get().htdApiService().login(map).blockingFirst().getData();
+        UserInfoHelp.saveToken(RuntimeEnvironment.getApplication(), JsonUtils.getString(data, "token", ""));
+        UserInfoHelp.saveUserInfo(RuntimeEnvironment.getApplication(), DataSource.get().htdApiService().userInfo().blockingFirst().getData());
     }
 
     /** The session the stand-in keeps for a token, or null when it no longer accepts it. */

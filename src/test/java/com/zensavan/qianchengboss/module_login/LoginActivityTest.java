@@ -17,6 +17,7 @@ import android.text.InputType;
 import com.zensavan.common.UserInfoHelp;
 import com.zensavan.common.base.BaseApplication;
 import com.zensavan.common.dialog.CommonBottomSelectionDialog;
+import com.zensavan.qianchengboss.module_main.HomeChooseShopActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -126,18 +127,24 @@ public class LoginActivityTest {
         assertEquals(hidden, login.viewBinding.etPwd.getInputType());
     }
 
-    /** The next start shows the account; the password only when "remember" was ticked. */
+    /**
+     * The login screen as logging out (or the next start) opens it: the last account is filled in,
+     * the password only when "remember" was ticked, and the last user's session is gone.
+     */
     @Test
-    public void theNextStartShowsTheSavedAccount() {
+    public void afterLogOutTheLoginScreenShowsTheLastAccount() {
         LoginActivity login = open();
         fill(login, "13800000003", "123456");
         login.viewBinding.tvLogin.performClick();
         loggedIn(login);
+        assertFalse(UserInfoHelp.getToken().isEmpty());
 
         LoginActivity again = open();
         assertEquals("13800000003", again.viewBinding.etAccount.getText().toString());
         assertEquals("", again.viewBinding.etPwd.getText().toString());
         assertFalse(again.viewBinding.cbRememberPwd.isChecked());
+        assertTrue(UserInfoHelp.getToken() == null || UserInfoHelp.getToken().isEmpty());
+        assertNull(UserInfoHelp.getUserInfo().getName());
 
         fill(again, "13800000003", "123456");
         again.viewBinding.cbRememberPwd.setChecked(true);
@@ -146,6 +153,19 @@ public class LoginActivityTest {
         LoginActivity third = open();
         assertEquals("123456", third.viewBinding.etPwd.getText().toString());
         assertTrue(third.viewBinding.cbRememberPwd.isChecked());
+    }
+
+    /** A call answered "login expired" (HTTP 401) clears the user and brings back the login screen. */
+    @Test
+    public void aTokenTheServerNoLongerAcceptsLeadsBackToLogin() {
+        AppWithApi.loggedInAs("admin", "admin123");
+        UserInfoHelp.saveToken(RuntimeEnvironment.getApplication(), "a-token-the-server-has-forgotten");
+
+        HomeChooseShopActivity screen = Robolectric.buildActivity(HomeChooseShopActivity.class).setup().get();
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+        assertTrue(UserInfoHelp.getToken() == null || UserInfoHelp.getToken().isEmpty());
+        assertNull(UserInfoHelp.getUserInfo().getId());
     }
 
     @Test
