@@ -46,6 +46,8 @@ public final class AppWithApi {
 
     /** The same with the stand-in's data from that file (null: its starting data). */
     public static ApiServer start(String dataFile) throws IOException {
+        // no user from an earlier test (UserInfoHelp keeps the user in a static field)
+        UserInfoHelp.clearUserInfo();
         ApiServer api = ApiServer.start(0, dataFile);
         Host host = Host.getHost(GlobalVariable.currentEnviroment);
         host.setUrl(api.url());
@@ -73,6 +75,8 @@ public final class AppWithApi {
 
     public static void stop(ApiServer api) {
         api.stop();
+        // the tests after this one find no user (UserInfoHelp keeps the user in a static field)
+        UserInfoHelp.clearUserInfo();
         System.clearProperty("net.time.url");
     }
 
