@@ -83,6 +83,14 @@ aapt2 link -I "$fw" --manifest "$top/src/main/AndroidManifest.xml" \
   --output-text-symbols "$t/R.txt" \
   -o "$t/resources.ap_" 2> >(grep -v 'without required default value' >&2)
 
+# Android 10 defines no android:lStar, so the link left it out of ColorStateListItem; androidx.core
+# reads it by index whenever it inflates a colour state list (TabLayout, ...). Put it back with the
+# id the Android that Robolectric runs gives it (android.R.attr.lStar, 0x01010647).
+find "$t/generated-sources/r" -name R.java -exec perl -0pi -e '
+  s/(ColorStateListItem=\{\s*0x010101a5, 0x0101031f), /$1, 0x01010647, /;
+  s/ColorStateListItem_alpha=2;/ColorStateListItem_alpha=3;/;
+  s/ColorStateListItem_lStar=3;/ColorStateListItem_lStar=4;\n    public static final int ColorStateListItem_android_lStar=2;/' {} +
+
 assets=$top/src/main/assets
 cat > "$t/generated-test-resources/com/android/tools/test_config.properties" <<EOF
 android_merged_manifest=$top/src/main/AndroidManifest.xml

@@ -36,13 +36,43 @@ final class HomeApi {
 
     /** Logs in as LoginActivity does: the token, then the user's info. */
     static void login(String account, String password) {
+        login(account, password, null);
+    }
+
+    /** The same into that org (an account with several), or the account's only one (null). */
+    static void login(String account, String password, String orgId) {
         Map<String, String> map = new HashMap<>();
         map.put("username", account);
         map.put("password", password);
+        if (orgId != null) {
+            map.put("orgId", orgId);
+        }
         String data = DataSource.get().htdApiService().login(map).blockingFirst().getData();
         UserInfoHelp.saveToken(RuntimeEnvironment.getApplication(), JsonUtils.getString(data, "token", ""));
         UserInfoHelp.saveUserInfo(RuntimeEnvironment.getApplication(),
                 DataSource.get().htdApiService().userInfo().blockingFirst().getData());
+    }
+
+    /**
+     * Runs the main looper until the app has sent the stand-in nothing for 300 ms: the requests a
+     * screen makes as it opens have all been answered (some overlap, and the last answer wins).
+     */
+    static void settle(ApiServer api) {
+        int seen = -1;
+        long since = System.currentTimeMillis();
+        while (System.currentTimeMillis() - since < 300) {
+            shadowOf(Looper.getMainLooper()).idle();
+            int now = api.state().requestLog().size();
+            if (now != seen) {
+                seen = now;
+                since = System.currentTimeMillis();
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     /** Runs the main looper until the condition holds (the app's requests answer on other threads). */
