@@ -201,6 +201,14 @@ final class Device {
           RemoteView.showPicture(new File(words.get(1)));
         }
         return true;
+      case "weex":
+        need(words, 3, "weex MODULE METHOD [ARGS]");
+        WeexLines.call(top(), line, out);
+        return true;
+      case "location":
+        need(words, 2, "location LAT LNG [ADDRESS] | location none");
+        WeexLines.location(words);
+        return false;
       case "api":
         String url = System.getProperty("api.url");
         out.println(url == null ? "  the app uses its own Host (start with --api to use the API stand-in)"
@@ -227,6 +235,8 @@ final class Device {
       "  start CLASS [K=V ...]  start an activity by class (V: text, int:N, long:N, bool:B)",
       "  camera FILE.png        hold that picture in front of the camera (the scan screens see it)",
       "  camera qr TEXT         hold a QR code of TEXT in front of the camera",
+      "  weex MODULE METHOD [ARGS]  the Weex page on top calls that module's method (ARGS: a JSON array)",
+      "  location LAT LNG [ADDRESS]  where the device is (location none: no position)",
       "  api                    tell where the app sends its requests",
       "  quit                   end the session");
 
