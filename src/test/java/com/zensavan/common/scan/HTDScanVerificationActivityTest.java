@@ -70,6 +70,7 @@ public class HTDScanVerificationActivityTest {
         login.put("password", "123456");
         String data = DataSource.get().htdApiService().login(login).blockingFirst().getData();
         UserInfoHelp.saveToken(RuntimeEnvironment.getApplication(), JsonUtils.getString(data, "token", ""));
+        UserInfoHelp.saveUserInfo(RuntimeEnvironment.getApplication(), DataSource.get().htdApiService().userInfo().blockingFirst().getData());
 
         RemoteView.showPicture((Bitmap) null);
         ShadowToast.reset();
