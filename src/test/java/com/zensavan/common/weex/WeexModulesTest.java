@@ -1,5 +1,6 @@
 package com.zensavan.common.weex;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -28,12 +30,20 @@ import com.huawei.hms.hmsscankit.RemoteView;
 import com.huawei.hms.hmsscankit.ScanUtil;
 import com.huawei.hms.ml.scan.HmsScan;
 import com.smarttop.library.widget.AddressPickerBottomDialog;
+import com.elvera.monitor.see.LogView;
+import com.elvera.monitor.see.See;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.youth.banner.Banner;
+import com.zensavan.basic.GlobalVariable;
+import com.zensavan.basic.utils.DateUtils;
 import com.zensavan.common.R;
 import com.zensavan.common.base.NormalWebViewActivity;
 import com.zensavan.common.http.Host;
 import com.zensavan.common.model.bean.HTDCommonDict;
 import com.zensavan.common.utils.AppManager;
 import com.zensavan.common.weex.base.WeexActivity;
+import com.zensavan.pictrueselector.utils.OSSCloudUtils;
 import com.zensavan.ultraboss.lib.scan.activities.HTDScanHolderActivity;
 import com.zensavan.zt_livecast.modules.htdbeautiful.ReleaseEditNoticeActivity;
 import com.zensavan.zt_livecast.modules.live.LiveCastReviewActivity;
@@ -52,10 +62,16 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Random;
 
 /**
  * The modules a Weex page's script calls (event: the app's QCEventWXModule, registered by
@@ -321,5 +337,96 @@ public class WeexModulesTest {
         Intent edit = shadowOf(page).getNextStartedActivity();
         assertEquals(ReleaseEditNoticeActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("L4001", ((LiveEntranceInfoBean) edit.getSerializableExtra("LIVE_DETAIL")).liveRecordNo);
+    }
+
+    @Test
+    public void pageHelpersRunAsWritten() {
+        // The server's time, as the app keeps it.
+        assertEquals(DateUtils.getRealCurrentTime(), call("getRealCurrentTimeMillis").last());
+        // log writes to the log, Add answers nothing.
+        assertTrue(call("log", "page shown").values.isEmpty());
+        assertTrue(call("Add").values.isEmpty());
+
+        // callPhoneClick: the number in a dialog; 确定 dials it.
+        Map<String, Object> phone = new HashMap<>();
+        phone.put("phone", "057188880000");
+        call("callPhoneClick", phone);
+        AlertDialog dial = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("057188880000", ((TextView) dial.findViewById(android.R.id.message)).getText().toString());
+        dial.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        WeexApi.await(() -> true);
+        Intent dialing = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dialing.getAction());
+        assertEquals("tel:057188880000", dialing.getDataString());
+
+        // previewPhotos: the pictures full screen, at the one tapped.
+        Map<String, Object> photos = new HashMap<>();
+        photos.put("imgUrls", Arrays.asList(api.state().base() + "/static/cover/l4000.png", api.state().base() + "/static/cover/l4001.png"));
+        photos.put("startPosition", 1);
+        call("previewPhotos", photos);
+        Dialog preview = ShadowDialog.getLatestDialog();
+        assertTrue(preview.isShowing());
+        Banner<?, ?> banner = preview.findViewById(R.id.banner);
+        assertEquals(2, banner.getRealCount());
+        assertEquals(1, banner.getCurrentItem());
+
+        // recordNetRequest: a test build shows the page's request in the network log, others do not.
+        Map<String, String> request = new HashMap<>();
+        request.put("requestOriginalUrl", api.url() + "order/list");
+        request.put("requestMethod", "POST");
+        request.put("statusCode", "200");
+        request.put("responseData", "{}");
+        See.init(RuntimeEnvironment.getApplication());
+        int before = LogView.mLogAdapter.getItemCount();
+        call("recordNetRequest", request);
+        assertEquals(before, LogView.mLogAdapter.getItemCount());
+        GlobalVariable.isTestapk = true;
+        try {
+            call("recordNetRequest", request);
+        } finally {
+            GlobalVariable.isTestapk = false;
+        }
+        assertEquals(before + 1, LogView.mLogAdapter.getItemCount());
+    }
+
+    @Test
+    public void uploadHeadImgUploadsThePickedPictureAndHandsThePageItsAddress() throws Exception {
+        System.setProperty(OSSCloudUtils.PROPERTY_ENDPOINT, api.state().base());
+        try {
+            WeexApi.Answers answers = call("uploadHeadImg");
+            AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals("需要使用您的相机、相册权限上传图片用于更换系统头像",
+                    ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
+            ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            WeexApi.await(() -> PictureSelectionConfig.listener != null);
+
+            // The album hands back the picture the user picked.
+            File picture = File.createTempFile("head", ".png");
+            byte[] bytes = new byte[512];
+            new Random(7).nextBytes(bytes);
+            Files.write(picture.toPath(), bytes);
+            LocalMedia media = new LocalMedia();
+            media.setPath(picture.getPath());
+            media.setRealPath(picture.getPath());
+            media.setMimeType("image/png");
+            PictureSelectionConfig.listener.onResult(new ArrayList<>(Collections.singletonList(media)));
+
+            WeexApi.await(() -> answers.values.size() == 2);
+            assertEquals(true, ((Map<?, ?>) answers.values.get(0)).get("showprogress"));
+            Map<?, ?> done = (Map<?, ?>) answers.values.get(1);
+            assertEquals(false, done.get("showprogress"));
+            String address = (String) done.get("imgurl");
+            assertTrue(address, address.startsWith(api.state().base() + "/") && address.endsWith(".png"));
+            String key = address.substring(address.lastIndexOf('/') + 1);
+            byte[] stored = null;
+            for (Map.Entry<String, byte[]> upload : api.state().uploads().entrySet()) {
+                if (upload.getKey().endsWith("/" + key)) {
+                    stored = upload.getValue();
+                }
+            }
+            assertArrayEquals(bytes, stored);
+        } finally {
+            System.clearProperty(OSSCloudUtils.PROPERTY_ENDPOINT);
+        }
     }
 }
