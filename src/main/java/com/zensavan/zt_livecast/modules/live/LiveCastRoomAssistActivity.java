@@ -825,6 +825,7 @@ public class LiveCastRoomAssistActivity extends BaseMvpActivity<IBaseView, IBase
     protected void initLiveSDK(LiveEntranceInfoBean liveEntranceInfoBean) {
 
         mLivePlayer = new V2TXLivePlayerImpl(this);
+        mLivePlayer.setObserver(new MyPlayerObserver());
         mLivePlayer.setRenderView(this.viewBinding.videoView);
         mLivePlayer.setRenderFillMode(V2TXLiveDef.V2TXLiveFillMode.V2TXLiveFillModeFill);
         mLivePlayer.setRenderRotation(V2TXLiveDef.V2TXLiveRotation.V2TXLiveRotation0);

@@ -2,7 +2,21 @@ package com.zensavan.zt_livecast.modules.live;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -18,9 +32,13 @@ import com.zensavan.common.http.HttpHelp;
 import com.zensavan.common.model.bean.LiveEntranceInfoBean;
 import com.zensavan.common.utils.JsonUtils;
 import com.zensavan.module.tencent.im.TXIMHelper;
+import com.zensavan.qianchengboss.module_main.home.HomeFragment;
+import com.zensavan.zt_livecast.R;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -96,5 +114,74 @@ final class LiveApi {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The home screen in an activity, with its function menu loaded. */
+    static AppCompatActivity home() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment()).commitNow();
+        await(() -> menuItem(activity, "摄像头直播") != null);
+        return activity;
+    }
+
+    /** The menu entry showing this name (its grid cell carries the click). */
+    static View menuItem(Activity activity, String name) {
+        TextView label = find(activity.getWindow().getDecorView(), name);
+        if (label == null) {
+            return null;
+        }
+        View cell = label;
+        for (ViewParent p = label.getParent(); p instanceof View && !(p instanceof GridView); p = p.getParent()) {
+            cell = (View) p;
+        }
+        return cell;
+    }
+
+    /** The first text view under view showing exactly this text. */
+    static TextView find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static Intent awaitStarted(Activity activity) {
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The showing ZBDialogUtils dialog with this title. */
+    static Dialog awaitDialog(String title) {
+        Dialog[] found = new Dialog[1];
+        await(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                TextView t = d.isShowing() ? d.findViewById(R.id.text_title) : null;
+                if (t != null && title.contentEquals(t.getText())) {
+                    found[0] = d;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** Lays the list out and returns the text of the view textId in each row shown. */
+    static List<String> rows(RecyclerView list, int textId) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 600, 2000);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.add(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString());
+        }
+        return texts;
     }
 }

@@ -244,6 +244,17 @@ public class LiveCastRoomMasterActivityTest {
     }
 
     @Test
+    public void endingTheLiveClosesTheRecordAndReturnsToTheMainScreen() {
+        LiveCastRoomMasterActivity room = goLive();
+        room.findViewById(R.id.btn_close_live_room).performClick();
+        Dialog dialog = LiveApi.awaitDialog("确定要结束直播吗？");
+        LiveApi.find(dialog.getWindow().getDecorView(), "结束直播").performClick();
+        LiveApi.await(room::isFinishing);
+        assertEquals("1003", api.state().record("L4001").getString("liveStatus"));
+        assertEquals("下播成功！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void startIsRefusedUntilTheFormIsComplete() {
         LiveCastRoomMasterActivity room = open(LiveApi.detail("L4001"));
         LiveApi.await(() -> room.findViewById(R.id.cl_prepare_cast).getVisibility() == View.VISIBLE);
