@@ -192,8 +192,15 @@ public final class ApiState {
         imToGroup(liveRecordNo, "127", blessBagMessage(bag));
         // openTime keeps whole seconds: the draw waits for the second it names.
         long delay = Duration.between(LocalDateTime.now(), LocalDateTime.parse(bag.getString("openTime"), TIME)).toMillis();
-        timers.schedule(() -> drawIfDue(bag), Math.max(0, delay), TimeUnit.MILLISECONDS);
+        timers.schedule(() -> drawAtOpen(bag), Math.max(0, delay), TimeUnit.MILLISECONDS);
         return bag;
+    }
+
+    /** The timer's draw: woken a little before the open time (the delay is cut to whole milliseconds), it waits again. */
+    private void drawAtOpen(JSONObject bag) {
+        if (!drawIfDue(bag).getBooleanValue("drawn")) {
+            timers.schedule(() -> drawAtOpen(bag), 10, TimeUnit.MILLISECONDS);
+        }
     }
 
     /** Draws the winners of a bag once its open time has come; returns the bag. */

@@ -31,6 +31,7 @@ import com.zensavan.common.http.Host;
 import com.zensavan.common.http.HttpHelp;
 import com.zensavan.common.model.bean.LiveEntranceInfoBean;
 import com.zensavan.common.utils.JsonUtils;
+import com.zensavan.common.utils.ThrottleClickUtil;
 import com.zensavan.module.tencent.im.TXIMHelper;
 import com.zensavan.qianchengboss.module_main.home.HomeFragment;
 import com.zensavan.zt_livecast.R;
@@ -49,6 +50,7 @@ final class LiveApi {
 
     static ApiServer start() throws Exception {
         routeFromThisApplication();
+        forgetLastClick();
         TXIMHelper.unInitIMSDk();
         V2TIMService.get().reset();
         ApiServer api = ApiServer.start(0, (String) null);
@@ -69,6 +71,17 @@ final class LiveApi {
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
+    }
+
+    /**
+     * The click throttle keeps its last click in a static field, which outlives a test here (one
+     * process runs them all) while each test's clock starts again: a comment sent early in a test
+     * would count as a double click of one sent in an earlier test.
+     */
+    static void forgetLastClick() throws ReflectiveOperationException {
+        Field last = ThrottleClickUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
     }
 
     static void stop(ApiServer api) {
