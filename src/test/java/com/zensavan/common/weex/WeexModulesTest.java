@@ -38,11 +38,13 @@ import com.youth.banner.Banner;
 import com.zensavan.basic.GlobalVariable;
 import com.zensavan.basic.utils.DateUtils;
 import com.zensavan.common.R;
+import com.zensavan.common.base.BaseWebviewActivity;
 import com.zensavan.common.base.NormalWebViewActivity;
 import com.zensavan.common.http.Host;
 import com.zensavan.common.model.bean.HTDCommonDict;
 import com.zensavan.common.utils.AppManager;
 import com.zensavan.common.weex.base.WeexActivity;
+import com.zensavan.common.weex.customview.WeexSelectImageView;
 import com.zensavan.pictrueselector.utils.OSSCloudUtils;
 import com.zensavan.ultraboss.lib.scan.activities.HTDScanHolderActivity;
 import com.zensavan.zt_livecast.modules.htdbeautiful.ReleaseEditNoticeActivity;
@@ -51,6 +53,10 @@ import com.zensavan.zt_livecast.modules.live.SnapShareActivity;
 import com.zensavan.zt_livecast.modules.live.SnapShareActivityForArticle;
 import com.zensavan.common.model.bean.LiveEntranceInfoBean;
 
+import org.apache.weex.WXSDKEngine;
+import org.apache.weex.WXSDKInstance;
+import org.apache.weex.ui.action.BasicComponentData;
+import org.apache.weex.ui.component.WXVContainer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -70,6 +76,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
@@ -262,6 +269,9 @@ public class WeexModulesTest {
         assertEquals(url, shadowOf(view).getLastLoadedUrl());
         shadowOf(view).getWebChromeClient().onReceivedTitle(view, "订单列表");
         assertEquals("订单列表", ((TextView) web.findViewById(R.id.view145)).getText().toString());
+        // The page's script closes the screen through the "android" object.
+        ((BaseWebviewActivity) shadowOf(view).getJavascriptInterface("android")).finishPage();
+        assertTrue(web.isFinishing());
 
         call("goWebview", "https://shop.example/a.html");
         assertEquals("https://shop.example/a.html", WeexApi.nextStarted(page).getStringExtra("url"));
@@ -428,5 +438,42 @@ public class WeexModulesTest {
         } finally {
             System.clearProperty(OSSCloudUtils.PROPERTY_ENDPOINT);
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h640dp-mdpi")
+    public void theSelectImageComponentReportsItsPicturesAndItsSize() throws Exception {
+        // The component a page's <select-image> is made of, as the renderer makes it.
+        WeexSelectImageView select = (WeexSelectImageView) WXSDKEngine.getComponentClass("select-image")
+                .getConstructor(WXSDKInstance.class, WXVContainer.class, BasicComponentData.class)
+                .newInstance(page.mWXSDKInstance, null, new BasicComponentData());
+        select.setPhototag("shopPhotos");
+        select.setSpanCount(2);
+        select.setMaxcount(9);
+        WeexApi.Answers size = new WeexApi.Answers();
+        select.selectImageSizeCallback(size);
+        // 320 px wide: the page is 750 wide; one row of 144 px cells (2 columns, 4 dp margins, 6 dp gaps).
+        Map<?, ?> oneRow = (Map<?, ?>) size.last();
+        assertEquals(750f, oneRow.get("width"));
+        assertEquals(365.625f, oneRow.get("height"));
+        assertEquals("shopPhotos", oneRow.get("photoTag"));
+
+        String base = api.state().base();
+        select.uploadedArray(JSON.parseArray("[{\"type\":2,\"pictureUrl\":\"" + base + "/static/a.png\"},"
+                + "{\"type\":1,\"videoUrl\":\"" + base + "/static/b.mp4\"}]"));
+        // Two items and the add button: two rows.
+        assertEquals(731.25f, ((Map<?, ?>) size.last()).get("height"));
+
+        WeexApi.Answers media = new WeexApi.Answers();
+        select.selectImageCallback(media);
+        Map<?, ?> chosen = (Map<?, ?>) media.last();
+        assertEquals("shopPhotos", chosen.get("photoTag"));
+        assertEquals("1026", chosen.get("status"));
+        List<?> list = (List<?>) chosen.get("mediaList");
+        assertEquals(2, list.size());
+        assertEquals(base + "/static/a.png", ((Map<?, ?>) list.get(0)).get("mediaUrl"));
+        assertEquals("1002", ((Map<?, ?>) list.get(0)).get("mediaType"));
+        assertEquals(base + "/static/b.mp4", ((Map<?, ?>) list.get(1)).get("mediaUrl"));
+        assertEquals("1001", ((Map<?, ?>) list.get(1)).get("mediaType"));
     }
 }
