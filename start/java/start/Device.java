@@ -201,6 +201,10 @@ final class Device {
           RemoteView.showPicture(new File(words.get(1)));
         }
         return true;
+      case "gallery":
+        need(words, 2, "gallery FILE ...");
+        GalleryLines.pick(top(), words.subList(1, words.size()));
+        return true;
       case "weex":
         need(words, 3, "weex MODULE METHOD [ARGS]");
         WeexLines.call(top(), line, out);
@@ -235,6 +239,7 @@ final class Device {
       "  start CLASS [K=V ...]  start an activity by class (V: text, int:N, long:N, bool:B)",
       "  camera FILE.png        hold that picture in front of the camera (the scan screens see it)",
       "  camera qr TEXT         hold a QR code of TEXT in front of the camera",
+      "  gallery FILE ...       in the open gallery, pick these files (pictures, .mp4 videos)",
       "  weex MODULE METHOD [ARGS]  the Weex page on top calls that module's method (ARGS: a JSON array)",
       "  location LAT LNG [ADDRESS]  where the device is (location none: no position)",
       "  api                    tell where the app sends its requests",
