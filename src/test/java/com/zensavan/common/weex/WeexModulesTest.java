@@ -15,6 +15,8 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -55,6 +57,9 @@ import com.zensavan.common.model.bean.LiveEntranceInfoBean;
 
 import org.apache.weex.WXSDKEngine;
 import org.apache.weex.WXSDKInstance;
+import org.apache.weex.WXSDKManager;
+import org.apache.weex.common.WXImageStrategy;
+import org.apache.weex.dom.WXImageQuality;
 import org.apache.weex.ui.action.BasicComponentData;
 import org.apache.weex.ui.component.WXVContainer;
 import org.junit.After;
@@ -475,5 +480,25 @@ public class WeexModulesTest {
         assertEquals("1002", ((Map<?, ?>) list.get(0)).get("mediaType"));
         assertEquals(base + "/static/b.mp4", ((Map<?, ?>) list.get(1)).get("mediaUrl"));
         assertEquals("1001", ((Map<?, ?>) list.get(1)).get("mediaType"));
+    }
+
+    @Test
+    public void thePagesPicturesLoadThroughTheImageAdapter() {
+        ImageView picture = new ImageView(page);
+        picture.setLayoutParams(new ViewGroup.LayoutParams(96, 96));
+        List<Object> finished = new ArrayList<>();
+        WXImageStrategy strategy = new WXImageStrategy();
+        strategy.setImageListener((url, view, result, extra) -> finished.add(url + " " + result));
+        String url = api.state().base() + "/static/cover/l4000.png";
+        WXSDKManager.getInstance().getIWXImgLoaderAdapter().setImage(url, picture, WXImageQuality.NORMAL, strategy);
+        WeexApi.await(() -> !finished.isEmpty());
+        assertEquals(url + " true", finished.get(0));
+        assertEquals(96, ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth());
+
+        // A picture the server does not have: the placeholder, and the page is told.
+        String gone = "http://127.0.0.1:1/static/gone.png";
+        WXSDKManager.getInstance().getIWXImgLoaderAdapter().setImage(gone, picture, WXImageQuality.NORMAL, strategy);
+        WeexApi.await(() -> finished.size() == 2);
+        assertEquals(gone + " false", finished.get(1));
     }
 }
