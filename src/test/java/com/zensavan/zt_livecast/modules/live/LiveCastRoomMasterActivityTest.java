@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.Switch;
 
@@ -35,6 +36,7 @@ import android.widget.TextView;
 
 import apistub.ApiServer;
 
+import com.tencent.liteav.beauty.TXBeautyManager;
 import com.tencent.live2.V2TXLiveDef;
 import com.tencent.live2.impl.V2TXLivePusherImpl;
 import com.zensavan.common.base.BaseApplication;
@@ -241,6 +243,22 @@ public class LiveCastRoomMasterActivityTest {
         Intent share = shadowOf(room).getNextStartedActivity();
         assertEquals(SnapShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals("L4001", ((LiveEntranceInfoBean) share.getSerializableExtra("ITEM")).liveRecordNo);
+    }
+
+    @Test
+    public void beautyPanelSetsThePushersLevels() {
+        LiveCastRoomMasterActivity room = goLive();
+        room.findViewById(R.id.btn_beautify).performClick();
+        assertEquals(View.VISIBLE, room.findViewById(R.id.widget_fl_beautify_panel).getVisibility());
+        ((SeekBar) room.findViewById(R.id.seek_beauty)).setProgress(6);
+        ((SeekBar) room.findViewById(R.id.seek_whiteness)).setProgress(3);
+        ((SeekBar) room.findViewById(R.id.seek_ruddy)).setProgress(1);
+        TXBeautyManager beauty = pusher().getBeautyManager();
+        assertEquals(6f, beauty.getBeautyLevel(), 0f);
+        assertEquals(3f, beauty.getWhitenessLevel(), 0f);
+        assertEquals(1f, beauty.getRuddyLevel(), 0f);
+        room.findViewById(R.id.btn_close_beautify).performClick();
+        assertEquals(View.GONE, room.findViewById(R.id.widget_fl_beautify_panel).getVisibility());
     }
 
     @Test
