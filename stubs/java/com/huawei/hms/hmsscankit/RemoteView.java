@@ -85,11 +85,10 @@ public class RemoteView extends FrameLayout {
     public void onStart() {
     }
 
-    /** The camera runs from here until onPause. */
+    /** The camera runs from here until onPause; a device has one, so it leaves any other preview. */
     public void onResume() {
-        if (!RUNNING.contains(this)) {
-            RUNNING.add(this);
-        }
+        RUNNING.clear();
+        RUNNING.add(this);
         lookSoon();
     }
 
