@@ -309,18 +309,21 @@ final class Device {
    * of the app was running, and no activity was started or finished.
    */
   void settle(long limitMs) throws InterruptedException {
-    long start = System.nanoTime();
-    long quietSince = start;
+    long quietSince = System.nanoTime();
+    long spentOutsideSteps = 0;
     while (true) {
       boolean busy = step();
       long now = System.nanoTime();
+      // Time spent in a step (the app's own work, class loading included) does not count
+      // towards the limit: only waiting on an app that stays busy does.
       if (busy || Threads.busy()) quietSince = now;
       if (now - quietSince >= QUIET_MS * 1_000_000L) return;
-      if (now - start >= limitMs * 1_000_000L) {
+      if (spentOutsideSteps >= limitMs * 1_000_000L) {
         out.println("  (the app is still busy after " + limitMs + " ms)");
         return;
       }
       Thread.sleep(5);
+      spentOutsideSteps += System.nanoTime() - now;
     }
   }
 
@@ -352,7 +355,10 @@ final class Device {
         Runnable callback = m.getCallback();
         String who = (target == null ? "" : target.getClass().getName())
             + (callback == null ? "" : callback.getClass().getName());
-        if (target != null && !who.contains("Choreographer")) return true;
+        if (target != null && !who.contains("Choreographer")) {
+          if (System.getProperty("start.debug") != null) System.err.println("due: " + who + " " + m);
+          return true;
+        }
       }
     }
     return false;

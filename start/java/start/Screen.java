@@ -79,13 +79,15 @@ final class Screen {
     List<View> roots = ReflectionHelpers.getField(global, "mViews");
     List<WindowManager.LayoutParams> params = ReflectionHelpers.getField(global, "mParams");
     View decor = top.getWindow().peekDecorView();
+    // The activity's own window lies below the windows it owns (dialogs, pop-ups), even those
+    // added before it, as a window manager orders them.
+    int own = roots.indexOf(decor);
+    if (own >= 0 && decor.getVisibility() == View.VISIBLE) {
+      windows.add(new Window(decor, params.get(own), top.getClass().getSimpleName(), false));
+    }
     for (int i = 0; i < roots.size(); i++) {
       View root = roots.get(i);
-      if (root.getVisibility() != View.VISIBLE) continue;
-      if (root == decor) {
-        windows.add(new Window(root, params.get(i), top.getClass().getSimpleName(), false));
-        continue;
-      }
+      if (root == decor || root.getVisibility() != View.VISIBLE) continue;
       if (activityOf(root) != top) continue;
       Dialog dialog = dialogOf(root);
       if (dialog != null) {
