@@ -25,6 +25,9 @@ public final class Main {
         System.setProperty("api.url", api.url());
         System.setProperty("weex.url", api.weexUrl());
         System.setProperty("h5.url", api.h5Url());
+        if (System.getProperty("net.time.url") == null) {
+          System.setProperty("net.time.url", api.url());
+        }
       } else {
         System.err.println("unknown option: " + arg + " (known: --api[=DATAFILE])");
         System.exit(2);

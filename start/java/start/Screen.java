@@ -187,7 +187,7 @@ final class Screen {
     if (v instanceof WebView) {
       return prefix + " " + quote(webText((WebView) v));
     }
-    if (id != null && v.isClickable() && !(v instanceof TextView)) return prefix + " (tappable)" + state;
+    if (id != null && v.isClickable() && (!(v instanceof TextView) || v instanceof CompoundButton)) return prefix + " (tappable)" + state;
     return null;
   }
 

@@ -10,12 +10,14 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.zensavan.basic.AppContextWrapper;
 import com.zensavan.basic.GlobalVariable;
 import com.zensavan.basic.utils.AppUtils;
+import com.zensavan.basic.utils.GrowingIOUtils;
 import com.zensavan.common.http.Host;
 import com.zensavan.common.http.HttpHelp;
 import com.zensavan.common.weex.adapter.WXImageAdapter;
 import com.zensavan.common.weex.adapter.WXUserTrackAdapter;
 import com.zensavan.common.weex.customview.WeexSelectImageView;
 import com.zensavan.common.weex.weexmodule.NavigatorWXModule;
+import com.zensavan.lib_map.location.LocationUtils;
 
 import org.apache.weex.InitConfig;
 import org.apache.weex.WXSDKEngine;
@@ -126,6 +128,8 @@ public class BaseApplication extends Application {
      * 用户同意隐私协议后才做的初始化
      */
     public void lateInit() {
+        GrowingIOUtils.initGrowingIO(this);
+        LocationUtils.init(this);
     }
 
     /**

@@ -96,8 +96,13 @@ public class WelcomeActivity extends BaseMVVMActivity<IBaseView, IBasePresenter<
      */
     private boolean checkUserAgreement() {
         UserAgreementHintDialog hintDialog = new UserAgreementHintDialog(getActivity());
-        // Any dismissal, whether accepted or cancelled, triggers lateInit and then the countdown.
-        hintDialog.setOnDismissListener(dialog -> lateInit());
+        // Accepting dismisses it: lateInit and then the countdown. Refusing has closed the app by
+        // the time the dismissal is told (appExit), so neither runs then.
+        hintDialog.setOnDismissListener(dialog -> {
+            if (!isFinishing()) {
+                lateInit();
+            }
+        });
         // Showing a dialog on a finishing or destroyed activity would fail. In that case the
         // dialog never shows, and lateInit is not triggered from here.
         if (!isDestroyed() && !isFinishing()) {
