@@ -308,9 +308,14 @@ public class WeexModulesTest {
         assertEquals(HTDScanHolderActivity.class.getName(), scan[0].intent.getComponent().getClassName());
         assertEquals(17972, scan[0].intent.getIntExtra("NUMBER", 0));
 
-        HTDScanHolderActivity holder = Robolectric.buildActivity(HTDScanHolderActivity.class, scan[0].intent).setup().get();
+        org.robolectric.android.controller.ActivityController<HTDScanHolderActivity> camera =
+                Robolectric.buildActivity(HTDScanHolderActivity.class, scan[0].intent).setup();
+        HTDScanHolderActivity holder = camera.get();
         RemoteView.showPicture(ScanUtil.buildBitmap("SN20240001", HmsScan.CODE128_SCAN_TYPE, 600, 200, null));
         WeexApi.await(holder::isFinishing);
+        // the finished page goes, and its camera with it (later tests' cameras see their own pictures)
+        camera.pause().stop().destroy();
+        RemoteView.showPicture((android.graphics.Bitmap) null);
         shadowOf(page).receiveResult(scan[0].intent, shadowOf(holder).getResultCode(), shadowOf(holder).getResultIntent());
         assertEquals("SN20240001", ((Map<?, ?>) answers.last()).get("codeStr"));
     }
