@@ -98,20 +98,7 @@ final class Device {
     // user has let this app install packages (the update hands its download to the installer).
     System.setProperty("robolectric.bindRealServices", "true");
     shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
-    Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        .setPackage(app.getPackageName());
-    List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launcher, 0);
-    if (found.isEmpty()) {
-      out.println("the manifest names no launcher activity");
-    } else {
-      ActivityInfo info = found.get(0).activityInfo;
-      launcher.setPackage(null).setClassName(info.packageName, info.name)
-          .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-      out.println("> launch " + info.name);
-      app.startActivity(launcher);
-      settle(SETTLE_LIMIT_MS);
-      show();
-    }
+    launchFromLauncher();
 
     BlockingQueue<String> lines = new LinkedBlockingQueue<>();
     Thread reader = new Thread(() -> {
@@ -147,6 +134,37 @@ final class Device {
       show();
     }
     out.flush();
+  }
+
+  /** A tap on the app's icon: its launcher activity starts. */
+  private void launchFromLauncher() throws InterruptedException {
+    Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        .setPackage(app.getPackageName());
+    List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launcher, 0);
+    if (found.isEmpty()) {
+      out.println("the manifest names no launcher activity");
+    } else {
+      ActivityInfo info = found.get(0).activityInfo;
+      launcher.setPackage(null).setClassName(info.packageName, info.name)
+          .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+      out.println("> launch " + info.name);
+      app.startActivity(launcher);
+      settle(SETTLE_LIMIT_MS);
+      show();
+    }
+  }
+
+  /**
+   * The app is closed and started again: its activities finish, the application's onCreate runs
+   * again over what the app stored (preferences, files, databases), then the launcher starts it.
+   * What the process held in memory stays in this JVM; the application sets again what it reads.
+   */
+  private void restart() throws InterruptedException {
+    for (Entry e : new ArrayList<>(stack)) e.activity.finish();
+    settle(SETTLE_LIMIT_MS);
+    out.println("  (the app is closed and started again: " + app.getClass().getName() + ".onCreate)");
+    app.onCreate();
+    launchFromLauncher();
   }
 
   /** Runs one input line; returns false when there is nothing new to show. */
@@ -213,6 +231,9 @@ final class Device {
         need(words, 2, "location LAT LNG [ADDRESS] | location none");
         WeexLines.location(words);
         return false;
+      case "restart":
+        restart();
+        return false;
       case "api":
         String url = System.getProperty("api.url");
         out.println(url == null ? "  the app uses its own Host (start with --api to use the API stand-in)"
@@ -242,6 +263,7 @@ final class Device {
       "  gallery FILE ...       in the open gallery, pick these files (pictures, .mp4 videos)",
       "  weex MODULE METHOD [ARGS]  the Weex page on top calls that module's method (ARGS: a JSON array)",
       "  location LAT LNG [ADDRESS]  where the device is (location none: no position)",
+      "  restart                close the app and start it again (what it stored stays)",
       "  api                    tell where the app sends its requests",
       "  quit                   end the session");
 

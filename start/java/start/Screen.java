@@ -22,7 +22,9 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
+import android.widget.Checkable;
 import android.widget.CompoundButton;
+import android.widget.ImageView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -174,7 +176,7 @@ final class Screen {
   private static String describe(View v, String id) {
     String prefix = (id != null ? "[" + id + "] " : "") + type(v);
     String state = (v.isEnabled() ? "" : " (disabled)")
-        + (v instanceof CompoundButton ? (((CompoundButton) v).isChecked() ? " [x]" : " [ ]") : "");
+        + (v instanceof Checkable ? (((Checkable) v).isChecked() ? " [x]" : " [ ]") : "");
     if (v instanceof EditText) {
       EditText e = (EditText) v;
       String hint = e.getHint() == null ? "" : " hint " + quote(e.getHint());
@@ -188,6 +190,8 @@ final class Screen {
       return prefix + " " + quote(webText((WebView) v));
     }
     if (id != null && v.isClickable() && (!(v instanceof TextView) || v instanceof CompoundButton)) return prefix + " (tappable)" + state;
+    // a picture button without id (a floating button): tapped by its type
+    if (id == null && v.isClickable() && v instanceof ImageView) return prefix + " (tappable)" + state;
     return null;
   }
 
@@ -281,10 +285,13 @@ final class Screen {
     return reach;
   }
 
-  /** Finds a view by id name, else by its text (whole, then a part of it), else by its hint. */
+  /**
+   * Finds a view by id name, else by its text (whole, then a part of it), else by its hint, else a
+   * tappable view of that type (its simple class name).
+   */
   private View find(String what, boolean fieldsOnly) {
     List<Window> reach = reachable();
-    for (int pass = 0; pass < 4; pass++) {
+    for (int pass = 0; pass < 5; pass++) {
       for (Window w : reach) {
         View found = find(w.root, what, pass, fieldsOnly);
         if (found != null) return found;
@@ -304,6 +311,7 @@ final class Screen {
         if (pass == 2 && !what.isEmpty() && text.contains(what)) return v;
         if (pass == 3 && hint != null && hint.toString().contains(what)) return v;
       }
+      if (pass == 4 && v.isClickable() && v.getClass().getSimpleName().equals(what)) return v;
     }
     if (v instanceof ViewGroup) {
       ViewGroup g = (ViewGroup) v;

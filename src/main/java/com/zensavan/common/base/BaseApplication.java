@@ -54,21 +54,24 @@ public class BaseApplication extends Application {
 
     /**
      * A run on this machine points the app at the API stand-in with the system property api.url
-     * (e.g. -Dapi.url=http://127.0.0.1:PORT/): it replaces the url of the Host that
-     * GlobalVariable.currentEnviroment names, before the HTTP client is built from that Host.
+     * (e.g. -Dapi.url=http://127.0.0.1:PORT/): it replaces the url of every Host (the one that
+     * GlobalVariable.currentEnviroment names and those a test build can switch to), before the
+     * HTTP client is built from a Host. The same for the Weex and H5 pages (weex.url, h5.url).
      */
     private static void useApiUrlSetting() {
         String apiUrl = System.getProperty("api.url");
-        Host host = Host.getHost(GlobalVariable.currentEnviroment);
-        if (apiUrl != null && host != null) {
-            host.setUrl(apiUrl);
-        }
-        // The same for the Weex pages and the H5 pages (weex.url, h5.url)
-        if (System.getProperty("weex.url") != null && host != null) {
-            host.setUrlWeex(System.getProperty("weex.url"));
-        }
-        if (System.getProperty("h5.url") != null && host != null) {
-            host.setUrlH5(System.getProperty("h5.url"));
+        String weexUrl = System.getProperty("weex.url");
+        String h5Url = System.getProperty("h5.url");
+        for (Host host : Host.values()) {
+            if (apiUrl != null) {
+                host.setUrl(apiUrl);
+            }
+            if (weexUrl != null) {
+                host.setUrlWeex(weexUrl);
+            }
+            if (h5Url != null) {
+                host.setUrlH5(h5Url);
+            }
         }
     }
 
