@@ -412,6 +412,9 @@ public class WeexModulesTest {
     @Test
     public void uploadHeadImgUploadsThePickedPictureAndHandsThePageItsAddress() throws Exception {
         System.setProperty(OSSCloudUtils.PROPERTY_ENDPOINT, api.state().base());
+        // the address an upload is named with is read before the client is made, from a static
+        // that an earlier test's client may have left on another stand-in
+        OSSCloudUtils.endPoint = api.state().base();
         try {
             WeexApi.Answers answers = call("uploadHeadImg");
             AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -21,6 +21,7 @@ import com.zensavan.common.base.BaseApplication;
 import com.zensavan.common.http.DataSource;
 import com.zensavan.common.http.DataSourceLive;
 import com.zensavan.common.utils.JsonUtils;
+import com.zensavan.pictrueselector.utils.OSSCloudUtils;
 import com.zensavan.pictrueselector.view.MultipleTypesSelectorView;
 import com.zensavan.qianchengboss.module_login.AppWithApi;
 import com.zensavan.zt_livecast.R;
@@ -56,7 +57,10 @@ public class ReleaseEditNoticeActivityTest {
     @Before
     public void setUp() throws Exception {
         api = AppWithApi.start();
+        // uploads go where api.url points, as under the start's --api; the address an upload is named
+        // with is a static read before the client is made, which an earlier test may have set
         System.setProperty("api.url", api.url());
+        OSSCloudUtils.endPoint = api.state().base();
         Map<String, String> map = new HashMap<>();
         map.put("username", "13800000001");
         map.put("password", "123456");
@@ -166,11 +170,11 @@ public class ReleaseEditNoticeActivityTest {
         for (Map.Entry<String, byte[]> e : uploads.entrySet()) {
             String name = e.getKey().substring(e.getKey().lastIndexOf('/') + 1);
             if (name.endsWith(".jpeg")) {
-                assertTrue(stored.getString("roomCoverUrl"), stored.getString("roomCoverUrl").endsWith("/" + name));
+                assertEquals(api.state().base() + "/" + name, stored.getString("roomCoverUrl"));
                 assertTrue(Arrays.equals(Files.readAllBytes(cover.toPath()), e.getValue()));
             } else {
                 assertTrue(name, name.endsWith(".mp4"));
-                assertTrue(stored.getString("trailerVedioUrl"), stored.getString("trailerVedioUrl").endsWith("/" + name));
+                assertEquals(api.state().base() + "/" + name, stored.getString("trailerVedioUrl"));
                 assertTrue(Arrays.equals(Files.readAllBytes(trailer.toPath()), e.getValue()));
             }
         }
