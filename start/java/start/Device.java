@@ -231,6 +231,10 @@ final class Device {
         need(words, 2, "location LAT LNG [ADDRESS] | location none");
         WeexLines.location(words);
         return false;
+      case "im":
+        need(words, 4, "im USER GROUP TEXT");
+        ImLines.say(line.substring("im".length()), out);
+        return true;
       case "restart":
         restart();
         return false;
@@ -260,6 +264,7 @@ final class Device {
       "  start CLASS [K=V ...]  start an activity by class (V: text, int:N, long:N, bool:B)",
       "  camera FILE.png        hold that picture in front of the camera (the scan screens see it)",
       "  camera qr TEXT         hold a QR code of TEXT in front of the camera",
+      "  im USER GROUP TEXT     USER says TEXT in a live room's chat group (GROUP: the record number)",
       "  gallery FILE ...       in the open gallery, pick these files (pictures, .mp4 videos)",
       "  weex MODULE METHOD [ARGS]  the Weex page on top calls that module's method (ARGS: a JSON array)",
       "  location LAT LNG [ADDRESS]  where the device is (location none: no position)",
