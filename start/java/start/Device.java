@@ -252,7 +252,7 @@ final class Device {
   }
 
   static final String HELP = String.join("\n",
-      "  tap ID|TEXT            tap the view with that id name, else the one showing that text",
+      "  tap ID|TEXT            tap the view with that id name, else the one showing that text (else a tappable view of that type)",
       "  type ID|HINT|TEXT WORDS  put WORDS into that field",
       "  swipe ID|TEXT up|down  draw a finger over that view, upwards or downwards",
       "  push [tap] CONTENT     the push service delivers a message (CONTENT: its payload); tap: its notification is tapped",
