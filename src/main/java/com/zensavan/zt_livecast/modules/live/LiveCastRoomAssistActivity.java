@@ -55,6 +55,7 @@ import com.zensavan.module.tencent.im.TXIMHelper;
 import com.zensavan.zt_livecast.R;
 import com.zensavan.zt_livecast.databinding.ActivityLiveRoomAssistBinding;
 import com.zensavan.zt_livecast.modules.htdbeautiful.goodsmanage.online.CommodityManageOnLineActivity;
+import com.zensavan.zt_livecast.modules.dialog.AudienceBoardDialogFragment;
 import com.zensavan.zt_livecast.modules.live.widgets.BlessBagLuckAudienceDialog;
 import com.zensavan.zt_livecast.utils.TextSpanUtils;
 import com.zensavan.zt_livecast.utils.ZBDialogUtils;
@@ -309,6 +310,13 @@ public class LiveCastRoomAssistActivity extends BaseMvpActivity<IBaseView, IBase
                         .withString("ID", (mLiveEntranceInfoBean == null ? "" : mLiveEntranceInfoBean.roomNo))
                         .withString("BUNDLE_LIVERECORD_NO", (mLiveEntranceInfoBean != null ? mLiveEntranceInfoBean.liveRecordNo : ""))
                         .navigation();
+            }
+        });
+        // the audience strip opens the audience board (the praise and invite rankings)
+        viewBinding.llAudience.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AudienceBoardDialogFragment.getInstance(mLiveEntranceInfoBean.liveRecordNo).show(getSupportFragmentManager(), "AudienceBoardDialogFragment");
             }
         });
         viewBinding.blessBagIcon.setOnClickListener(new View.OnClickListener() {

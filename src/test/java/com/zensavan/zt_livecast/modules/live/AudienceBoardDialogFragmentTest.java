@@ -1,19 +1,20 @@
-package com.zensavan.zt_livecast.modules.dialog;
+package com.zensavan.zt_livecast.modules.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zensavan.common.UserInfoHelp;
 import com.zensavan.common.base.BaseApplication;
-import com.zensavan.qianchengboss.module_login.AppWithApi;
 import com.zensavan.zt_livecast.R;
+import com.zensavan.zt_livecast.modules.dialog.AudienceBoardDialogFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,11 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import apistub.ApiServer;
 
-/** The audience board of a live: the praise ranking, then the invite ranking, from the server. */
+/** The audience board of a live, opened from the assistant room: the praise ranking, then the invite ranking. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class AudienceBoardDialogFragmentTest {
@@ -34,29 +36,37 @@ public class AudienceBoardDialogFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        api = AppWithApi.start();
-        AppWithApi.loggedInAs("13800000001", "123456");
+        api = LiveApi.start();
+        UserInfoHelp.clearUserInfo();
+        LiveApi.login("13800000003", "123456");
     }
 
     @After
     public void tearDown() {
-        AppWithApi.stop(api);
+        LiveApi.stop(api);
+        UserInfoHelp.clearUserInfo();
     }
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    private boolean served(String path) {
+        return api.state().requestLog().contains("POST /" + path + " 200");
+    }
+
     @Test
-    public void theBoardRanksThumbsThenInvites() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        AudienceBoardDialogFragment board = AudienceBoardDialogFragment.getInstance("L4001");
-        board.show(host.getSupportFragmentManager(), "board");
+    public void theAudienceStripOpensTheBoardOfThumbsThenInvites() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveCastRoomAssistActivity.class);
+        intent.putExtra("ITEM", LiveApi.detail("L4001"));
+        LiveCastRoomAssistActivity room = Robolectric.buildActivity(LiveCastRoomAssistActivity.class, intent).setup().get();
+        room.findViewById(R.id.ll_audience).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        AudienceBoardDialogFragment board = (AudienceBoardDialogFragment) room.getSupportFragmentManager().findFragmentByTag("AudienceBoardDialogFragment");
         View sheet = board.requireView();
         RecyclerView list = sheet.findViewById(R.id.recyclerView);
-        AppWithApi.waitUntil("the praise ranking", () -> list.getAdapter().getItemCount() == 5);
-        assertTrue(api.state().requestLog().toString().contains("hlive/livePraise/getLivePraiseListLimit"));
+        LiveApi.await(() -> list.getAdapter().getItemCount() == 5 && list.getChildCount() > 3);
+        assertTrue(served("hlive/livePraise/getLivePraiseListLimit"));
 
         View first = list.getChildAt(0);
         assertEquals("橘子汽水", text(first, R.id.tv_name));
@@ -69,8 +79,8 @@ public class AudienceBoardDialogFragmentTest {
 
         sheet.findViewById(R.id.ll_invite).performClick();
         assertEquals("邀请好友数", text(sheet, R.id.tv_audience_info_number));
-        AppWithApi.waitUntil("the invite ranking", () -> list.getAdapter().getItemCount() == 4);
-        assertTrue(api.state().requestLog().toString().contains("hlive/liveInviteList/getLiveInviteListLimit"));
+        LiveApi.await(() -> list.getAdapter().getItemCount() == 4);
+        assertTrue(served("hlive/liveInviteList/getLiveInviteListLimit"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Lily", text(list.getChildAt(0), R.id.tv_name));
         assertEquals("6", text(list.getChildAt(0), R.id.tv_number));
