@@ -373,11 +373,14 @@ final class GoodsApi {
     private static Object companies(Call c) throws ApiException {
         JSONObject r = LiveApi.record(c);
         Map<String, JSONObject> companies = new LinkedHashMap<>();
-        for (JSONObject shop : shopsOf(c, r, null).values()) {
-            JSONObject o = new JSONObject(true);
-            o.put("companyId", shop.getString("companyId"));
-            o.put("companyName", shop.getString("companyName"));
-            companies.putIfAbsent(shop.getString("companyId"), o);
+        for (JSONObject e : sorted(r)) {
+            JSONObject g = c.state.goods(e.getString("skuId"));
+            for (JSONObject shop : g == null ? new ArrayList<JSONObject>() : ApiState.objects(ApiState.array(g, "shops"))) {
+                JSONObject o = new JSONObject(true);
+                o.put("companyId", shop.getString("companyId"));
+                o.put("companyName", shop.getString("companyName"));
+                companies.putIfAbsent(shop.getString("companyId"), o);
+            }
         }
         List<JSONObject> all = new ArrayList<>(companies.values());
         JSONArray page = new JSONArray();

@@ -35,8 +35,12 @@ final class GoodsScreens {
     private GoodsScreens() {
     }
 
-    /** Logs in as LoginActivity does: the token, then the user's info. */
+    /**
+     * Logs in as LoginActivity does: the token, then the user's info. The user before is logged
+     * out first (UserInfoHelp keeps it in a static field, which outlives a test).
+     */
     static void login(String account, String password) {
+        UserInfoHelp.clearSaveUserInfo();
         Map<String, String> map = new HashMap<>();
         map.put("username", account);
         map.put("password", password);
