@@ -181,6 +181,14 @@ final class Device {
         need(words, 3, "type ID|HINT|TEXT WORDS");
         screen.type(words.get(1), String.join(" ", words.subList(2, words.size())));
         return true;
+      case "enter":
+        need(words, 2, "enter ID|HINT|TEXT");
+        screen.enter(String.join(" ", words.subList(1, words.size())));
+        return true;
+      case "hold":
+        need(words, 2, "hold ID|TEXT");
+        screen.hold(String.join(" ", words.subList(1, words.size())));
+        return true;
       case "swipe":
         need(words, 3, "swipe ID|TEXT up|down");
         screen.swipe(String.join(" ", words.subList(1, words.size() - 1)), words.get(words.size() - 1));
@@ -254,6 +262,8 @@ final class Device {
   static final String HELP = String.join("\n",
       "  tap ID|TEXT            tap the view with that id name, else the one showing that text (else a tappable view of that type)",
       "  type ID|HINT|TEXT WORDS  put WORDS into that field",
+      "  enter ID|HINT|TEXT     the keyboard's action key (search, send, done) in that field",
+      "  hold ID|TEXT           a long press on that view",
       "  swipe ID|TEXT up|down  draw a finger over that view, upwards or downwards",
       "  push [tap] CONTENT     the push service delivers a message (CONTENT: its payload); tap: its notification is tapped",
       "  back                   press the back key",

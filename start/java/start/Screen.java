@@ -21,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.Checkable;
 import android.widget.CompoundButton;
@@ -382,6 +383,21 @@ final class Screen {
     field.requestFocus();
     field.setText(words);
     field.setSelection(field.getText().length());
+  }
+
+  /** The keyboard's action key (search, send, done: what the field's imeOptions name) in that field. */
+  void enter(String what) {
+    EditText field = (EditText) find(what, true);
+    field.requestFocus();
+    field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+  }
+
+  /** A finger held on the view: a long press on it, or on its nearest parent that takes one. */
+  void hold(String what) {
+    View v = find(what, false);
+    while (!v.isLongClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+    if (!v.isLongClickable()) throw new IllegalArgumentException("'" + what + "' takes no long press");
+    v.performLongClick();
   }
 
   /** A key pressed and released on the top window. */

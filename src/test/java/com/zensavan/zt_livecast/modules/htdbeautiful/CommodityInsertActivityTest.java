@@ -66,11 +66,11 @@ public class CommodityInsertActivityTest {
         intent.putExtra("BUNDLE_LIVE_TYPE", 0);
         intent.putExtra("BUNDLE_FLAG_EDITPREHEAT", true);
         room = GoodsScreens.start(CommodityManageOnLineActivity.class, intent);
-        await("the room's goods", () -> list(room).getAdapter().getItemCount() == 3);
+        await("the room's goods", () -> list(room).getAdapter().getItemCount() == 3 && GoodsScreens.atRest(room));
         room.findViewById(R.id.btn_add).performClick();
         started = AppWithApi.nextStarted();
         assertEquals(CommodityInsertActivity.class.getName(), started.getComponent().getClassName());
-        CommodityInsertActivity insert = Robolectric.buildActivity(CommodityInsertActivity.class, started).setup().get();
+        CommodityInsertActivity insert = Robolectric.buildActivity(CommodityInsertActivity.class, GoodsScreens.delivered(started)).setup().get();
         await("the shop's goods", () -> found(insert).getChildCount() == 6);
         assertEquals("3", text(insert, R.id.text_chosen_value));
         return insert;
@@ -120,7 +120,7 @@ public class CommodityInsertActivityTest {
         assertEquals("8", entry(api, "L4001", "SKU1006").getString("stockNum"));
         assertTrue(insert.isFinishing());
 
-        shadowOf(room).receiveResult(started, shadowOf(insert).getResultCode(), shadowOf(insert).getResultIntent());
+        shadowOf(room).receiveResult(started, shadowOf(insert).getResultCode(), GoodsScreens.delivered(shadowOf(insert).getResultIntent()));
         await("the room's five goods", () -> list(room).getAdapter().getItemCount() == 5);
         assertEquals("(5)", text(room, R.id.text_total));
     }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.zensavan.common.UserInfoHelp;
 import com.zensavan.common.http.DataSource;
 import com.zensavan.common.utils.JsonUtils;
+import com.zensavan.zt_livecast.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -69,9 +71,37 @@ final class GoodsScreens {
         }
     }
 
+    /**
+     * The screen's refresh layout is at rest: a refresh asked for while the last one still winds
+     * down is not made (SmartRefreshLayout.autoRefresh), and a finger could not be that quick.
+     */
+    static boolean atRest(Activity screen) {
+        com.scwang.smart.refresh.layout.SmartRefreshLayout refresh = screen.findViewById(R.id.refreshLayout);
+        return refresh.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None;
+    }
+
+    /**
+     * The intent as the other side gets it on a device: its extras written to a parcel and read
+     * back, so the screens share no objects (under Robolectric an intent hands its extras on as
+     * they are).
+     */
+    static Intent delivered(Intent intent) {
+        if (intent == null) {
+            return null;
+        }
+        Parcel parcel = Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return Intent.CREATOR.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
+        }
+    }
+
     static <T extends Activity> T start(Class<T> type, Intent intent) {
         intent.setClass(RuntimeEnvironment.getApplication(), type);
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, delivered(intent)).setup().get();
     }
 
     /** The text of one view of each row the list shows, top first. */

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -61,7 +63,8 @@ public class LiveGoodsListTest {
         intent.putExtra("BUNDLE_LIVE_CHANNEL", "10003");
         intent.putExtra("BUNDLE_FLAG_EDITPREHEAT", false);
         CommodityManageOnLineActivity screen = GoodsScreens.start(CommodityManageOnLineActivity.class, intent);
-        await("the room's goods", () -> list(screen).getAdapter().getItemCount() == 3 && list(screen).getChildCount() == 3);
+        await("the room's goods", () -> list(screen).getAdapter().getItemCount() == 3 && list(screen).getChildCount() == 3
+                && GoodsScreens.atRest(screen));
         return screen;
     }
 
@@ -90,6 +93,22 @@ public class LiveGoodsListTest {
     }
 
     @Test
+    public void aLongPressMovesOneItemAStepUp() {
+        CommodityManageOnLineActivity screen = open();
+        row(list(screen), R.id.text_name, "海南金钻凤梨").findViewById(R.id.ll_root).performLongClick();
+        Dialog menu = AppWithApi.dialog(AlertDialog.class);
+        AppWithApi.tapText(menu.getWindow().getDecorView(), "上移");
+
+        await("the stored order", () -> order(api, "L4001").equals(Arrays.asList("SKU1001", "SKU1004", "SKU1002")));
+        await("the new order", () -> column(list(screen), R.id.text_name).get(1).equals("海南金钻凤梨 2个装"));
+        // the main-pushed apple takes no long press
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        row(list(screen), R.id.text_name, "烟台红富士苹果").findViewById(R.id.ll_root).performLongClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
     public void goodsGoOffTheShelfAndBackButTheMainPushedOneStays() {
         CommodityManageOnLineActivity screen = open();
 
@@ -99,7 +118,7 @@ public class LiveGoodsListTest {
         assertEquals("下架成功", toastOf(() -> AppWithApi.tapText(confirm.getWindow().getDecorView(), "确认下架")));
         assertEquals(0, entry(api, "L4001", "SKU1001").getIntValue("shelvesStatus"));
         await("the row's off-shelf mark", () -> row(list(screen), R.id.text_name, "赣南脐橙")
-                .findViewById(R.id.iv_shalves_down).isShown());
+                .findViewById(R.id.iv_shalves_down).isShown() && GoodsScreens.atRest(screen));
 
         editAndSelect(screen, "赣南脐橙");
         assertEquals("上架成功", toastOf(() -> screen.findViewById(R.id.btn_shalves_up).performClick()));
@@ -107,7 +126,7 @@ public class LiveGoodsListTest {
 
         // the apple is pushed in the window: taking it down is refused before any request
         await("the list after shelving up", () -> !row(list(screen), R.id.text_name, "赣南脐橙")
-                .findViewById(R.id.iv_shalves_down).isShown());
+                .findViewById(R.id.iv_shalves_down).isShown() && GoodsScreens.atRest(screen));
         editAndSelect(screen, "烟台红富士苹果");
         assertEquals("含有主推商品，无法下架！", toastOf(() -> screen.findViewById(R.id.btn_shalves_down).performClick()));
         assertEquals(1, entry(api, "L4001", "SKU1002").getIntValue("shelvesStatus"));
@@ -120,7 +139,7 @@ public class LiveGoodsListTest {
         Intent started = AppWithApi.nextStarted();
         assertEquals(CommodityStockEditActivity.class.getName(), started.getComponent().getClassName());
 
-        CommodityStockEditActivity edit = Robolectric.buildActivity(CommodityStockEditActivity.class, started).setup().get();
+        CommodityStockEditActivity edit = Robolectric.buildActivity(CommodityStockEditActivity.class, GoodsScreens.delivered(started)).setup().get();
         assertEquals("赣南脐橙 5斤装", text(edit, R.id.text_title));
         assertEquals("当前库存：50箱", text(edit, R.id.text_stock_num));
         ((android.widget.EditText) edit.findViewById(R.id.edit_number)).setText("45");
