@@ -48,14 +48,19 @@ final class WeexApi {
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
+        login("13800000001");
+        return api;
+    }
+
+    /** Logs in with that account (password 123456), as LoginActivity does: the token, then the user's info. */
+    static void login(String account) {
         Map<String, String> map = new HashMap<>();
-        map.put("username", "13800000001");
+        map.put("username", account);
         map.put("password", "123456");
         String data = DataSource.get().htdApiService().login(map).blockingFirst().getData();
         UserInfoHelp.saveToken(RuntimeEnvironment.getApplication(), JsonUtils.getString(data, "token", ""));
         UserInfoHelp.saveUserInfo(RuntimeEnvironment.getApplication(),
                 DataSource.get().htdApiService().userInfo().blockingFirst().getData());
-        return api;
     }
 
     /** Starts the WeexActivity that intent asks for and waits until its page shows. */

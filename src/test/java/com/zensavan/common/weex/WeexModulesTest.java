@@ -49,6 +49,7 @@ import com.zensavan.common.weex.base.WeexActivity;
 import com.zensavan.common.weex.customview.WeexSelectImageView;
 import com.zensavan.pictrueselector.utils.OSSCloudUtils;
 import com.zensavan.ultraboss.lib.scan.activities.HTDScanHolderActivity;
+import com.zensavan.zt_livecast.modules.homepage.NoticeDetailActivity;
 import com.zensavan.zt_livecast.modules.htdbeautiful.ReleaseEditNoticeActivity;
 import com.zensavan.zt_livecast.modules.live.LiveCastReviewActivity;
 import com.zensavan.zt_livecast.modules.live.SnapShareActivity;
@@ -508,5 +509,17 @@ public class WeexModulesTest {
         WXSDKManager.getInstance().getIWXImgLoaderAdapter().setImage(gone, picture, WXImageQuality.NORMAL, strategy);
         WeexApi.await(() -> finished.size() == 2);
         assertEquals(gone + " false", finished.get(1));
+    }
+
+    @Test
+    public void goLiveVCWithParamsTakesTheAssistantOfARecordInPreviewToItsNotice() {
+        WeexApi.login("13800000003");
+        Map<String, Object> options = new HashMap<>();
+        options.put("liveRecordNo", "L4001");
+        call("goLiveVCWithParams", options);
+        Intent[] notice = {null};
+        WeexApi.await(() -> (notice[0] = shadowOf(page).getNextStartedActivity()) != null);
+        assertEquals(NoticeDetailActivity.class.getName(), notice[0].getComponent().getClassName());
+        assertEquals("L4001", ((LiveEntranceInfoBean) notice[0].getSerializableExtra("LIVE_DETAIL")).liveRecordNo);
     }
 }
