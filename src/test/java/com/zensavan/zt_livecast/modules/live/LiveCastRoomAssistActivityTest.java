@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -155,7 +156,7 @@ public class LiveCastRoomAssistActivityTest {
     }
 
     @Test
-    public void noticeGoodsAndShareFromTheAssistantsRoom() {
+    public void noticeGoodsAudienceAndShareFromTheAssistantsRoom() {
         LiveCastRoomAssistActivity room = enterFromHome();
         // a notice reaches the server and the room
         room.findViewById(R.id.btn_publish).performClick();
@@ -171,6 +172,13 @@ public class LiveCastRoomAssistActivityTest {
         Intent goods = shadowOf(room).getNextStartedActivity();
         assertEquals(CommodityManageOnLineActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals("L4001", goods.getStringExtra("BUNDLE_LIVERECORD_NO"));
+
+        // the audience list of the room
+        room.findViewById(R.id.ll_online).performClick();
+        Intent audience = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LiveRoomAudienceActivity.class.getName(), audience.getComponent().getClassName());
+        assertEquals("R3001", audience.getStringExtra("ID"));
+        assertEquals("L4001", audience.getStringExtra("BUNDLE_LIVERECORD_NO"));
 
         // sharing opens the share card with the record's detail
         room.findViewById(R.id.btn_share).performClick();

@@ -231,12 +231,18 @@ public class LiveCastRoomMasterActivityTest {
     }
 
     @Test
-    public void goodsShelfAndShareOpenTheirScreens() {
+    public void goodsShelfAudienceAndShareOpenTheirScreens() {
         LiveCastRoomMasterActivity room = goLive();
         room.findViewById(R.id.image_shop_cart).performClick();
         Intent goods = shadowOf(room).getNextStartedActivity();
         assertEquals(CommodityManageOnLineActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals("L4001", goods.getStringExtra("BUNDLE_LIVERECORD_NO"));
+
+        room.findViewById(R.id.lin_online).performClick();
+        Intent audience = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LiveRoomAudienceActivity.class.getName(), audience.getComponent().getClassName());
+        assertEquals("R3001", audience.getStringExtra("ID"));
+        assertEquals("L4001", audience.getStringExtra("BUNDLE_LIVERECORD_NO"));
 
         room.findViewById(R.id.btn_share).performClick();
         LiveApi.await(() -> shadowOf(room).peekNextStartedActivity() != null);
