@@ -118,9 +118,14 @@ public class LiveRoomAudienceActivityTest {
         pass(1000);
         LiveApi.await(() -> rows(screen) == 1);
         assertNotNull(row(screen, "13900000005"));
+
+        ((EditText) screen.findViewById(R.id.edit_search)).setText("没有这位");
+        pass(1000);
+        LiveApi.await(() -> rows(screen) == 0);
+        LiveApi.await(() -> screen.findViewById(R.id.image_placeholder).isShown());
     }
 
-    /** A tap on "禁言" bans the viewer at the server and the row then offers "解除禁言"; one already banned shows so. */
+    /** A tap on "禁言" bans the viewer at the server and the row then offers "解除禁言"; one already banned shows so; a refusal shows. */
     @Test
     public void aBannedViewerIsMarkedBanned() {
         LiveRoomAudienceActivity screen = open();
@@ -136,6 +141,11 @@ public class LiveRoomAudienceActivityTest {
         assertEquals("解禁成功", AppWithApi.toastAfter(() -> AppWithApi.tapText(row(screen, "老张水果迷"), "解除禁言")));
         assertEquals(2, viewer("V9004").getIntValue("speakFlag"));
         LiveApi.await(() -> AppWithApi.find(row(screen, "老张水果迷"), "禁言") != null);
+
+        // a viewer who has left meanwhile: the server's refusal shows and the list stays as it was
+        api.state().record("L4001").getJSONArray("audience").remove(viewer("V9005"));
+        assertEquals("该观众不在直播间", AppWithApi.toastAfter(() -> AppWithApi.tapText(row(screen, "Lily"), "禁言")));
+        assertNotNull(row(screen, "Lily"));
     }
 
     private JSONObject viewer(String memberId) {
