@@ -98,6 +98,8 @@ final class Device {
     // user has let this app install packages (the update hands its download to the installer).
     System.setProperty("robolectric.bindRealServices", "true");
     shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+    // The device's media store: pictures the app saves to the album become files.
+    Album.install(out);
     launchFromLauncher();
 
     BlockingQueue<String> lines = new LinkedBlockingQueue<>();
