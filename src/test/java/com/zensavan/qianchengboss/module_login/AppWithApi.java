@@ -99,6 +99,28 @@ public final class AppWithApi {
         }
     }
 
+    /**
+     * Runs the main looper until the app has sent the stand-in nothing for 300 ms: the requests a
+     * screen makes as it opens have all been answered (some overlap, and the last answer wins).
+     */
+    public static void settle(ApiServer api) {
+        int seen = -1;
+        long since = System.currentTimeMillis();
+        while (System.currentTimeMillis() - since < 300) {
+            shadowOf(Looper.getMainLooper()).idle();
+            int now = api.state().requestLog().size();
+            if (now != seen) {
+                seen = now;
+                since = System.currentTimeMillis();
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     /** The next activity the app started (startActivity, ARouter), waiting for it. */
     public static Intent nextStarted() {
         Intent[] next = new Intent[1];

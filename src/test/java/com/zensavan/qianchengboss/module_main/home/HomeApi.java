@@ -53,28 +53,6 @@ final class HomeApi {
                 DataSource.get().htdApiService().userInfo().blockingFirst().getData());
     }
 
-    /**
-     * Runs the main looper until the app has sent the stand-in nothing for 300 ms: the requests a
-     * screen makes as it opens have all been answered (some overlap, and the last answer wins).
-     */
-    static void settle(ApiServer api) {
-        int seen = -1;
-        long since = System.currentTimeMillis();
-        while (System.currentTimeMillis() - since < 300) {
-            shadowOf(Looper.getMainLooper()).idle();
-            int now = api.state().requestLog().size();
-            if (now != seen) {
-                seen = now;
-                since = System.currentTimeMillis();
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
     /** Runs the main looper until the condition holds (the app's requests answer on other threads). */
     static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 5000;

@@ -93,7 +93,7 @@ public class HomeFragmentTest {
         FragmentHome2Binding v = views(showTab());
         assertEquals("鲜果小铺（人民路店）", v.tvOrgName.getText().toString());
         assertEquals("李小满", v.tvUserName.getText().toString());
-        HomeApi.settle(api);
+        AppWithApi.settle(api);
         assertEquals("零售业务", v.tvChannel.getText().toString());
 
         // The shop's one online channel, 零售商城 (10003), summed over the days of each period.
@@ -125,7 +125,7 @@ public class HomeFragmentTest {
     public void choosingAnotherChannelReloadsTheBoard() {
         HomeApi.login("13800000002", "123456", "O1100");
         FragmentHome2Binding v = views(showTab());
-        HomeApi.settle(api);
+        AppWithApi.settle(api);
         assertEquals("零售业务", v.tvChannel.getText().toString());
 
         // The company's online channels: 零售业务 (10003) first, then 批发业务 (10011).
