@@ -213,6 +213,12 @@ public class ReleaseEditNoticeActivityTest {
         assertEquals("今晚八点 水果大促", name.getText().toString());
         assertEquals(api.state().record("L4001").getString("liveStartTime"), ((TextView) form.findViewById(R.id.tv_live_time)).getText().toString());
         assertTrue(((android.widget.RadioButton) form.findViewById(R.id.rb_playback_enabled)).isChecked());
+        // the stored cover stands in the cover's place, uploaded
+        MultipleTypesSelectorView pics = form.findViewById(R.id.pic_view);
+        String cover = api.state().record("L4001").getString("roomCoverUrl");
+        assertEquals(1, pics.getData().size());
+        assertEquals(cover, pics.getData().get(0).getPath());
+        assertEquals("1026", pics.getDataStatus());
         AppWithApi.waitUntil("the goods count", () -> ((TextView) form.findViewById(R.id.tv_add_goods)).getText().toString().matches("已添加[1-9][0-9]*个商品"));
 
         name.setText("今晚八点 水果大促（加场）");
@@ -224,6 +230,7 @@ public class ReleaseEditNoticeActivityTest {
         JSONObject stored = api.state().record("L4001");
         assertEquals("今晚八点 水果大促（加场）", stored.getString("liveRecordName"));
         assertEquals(0, stored.getIntValue("playbackFlag"));
+        assertEquals(cover, stored.getString("roomCoverUrl"));
         assertEquals("1001", stored.getString("liveStatus"));
     }
 
