@@ -823,6 +823,8 @@ public class LiveCastRoomAssistActivity extends BaseMvpActivity<IBaseView, IBase
             viewBinding.textBoardPopularity.setText(mLiveRoomMainPageInfo.popularity);
             viewBinding.textBoardOrder.setText(mLiveRoomMainPageInfo.storeOrderNum);
             viewBinding.textBoardAmount.setText(TextUtils.doubleFormat(mLiveRoomMainPageInfo.storeOrderAmount));
+            // the audience strip: the first three of the praise ranking
+            fillBoardView(mLiveRoomMainPageInfo.livePraiseList);
 
 
         } catch (Exception e) {

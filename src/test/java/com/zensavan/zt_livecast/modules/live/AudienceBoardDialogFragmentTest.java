@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 
 import apistub.ApiServer;
 
-/** The audience board of a live, opened from the assistant room: the praise ranking, then the invite ranking. */
+/** The audience board of a live in the assistant room: its strip shows the top three, a tap the praise ranking, then the invite ranking. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class AudienceBoardDialogFragmentTest {
@@ -60,6 +60,9 @@ public class AudienceBoardDialogFragmentTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveCastRoomAssistActivity.class);
         intent.putExtra("ITEM", LiveApi.detail("L4001"));
         LiveCastRoomAssistActivity room = Robolectric.buildActivity(LiveCastRoomAssistActivity.class, intent).setup().get();
+        // the strip shows the first three of the praise ranking
+        LiveApi.await(() -> room.findViewById(R.id.image_board3).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, room.findViewById(R.id.image_board1).getVisibility());
         room.findViewById(R.id.ll_audience).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         AudienceBoardDialogFragment board = (AudienceBoardDialogFragment) room.getSupportFragmentManager().findFragmentByTag("AudienceBoardDialogFragment");
