@@ -154,4 +154,27 @@ public class CommodityInsertActivityTest {
         assertEquals("79.90", entry(api, "L4001", "SKU1005").getString("livePrice"));
         assertEquals("12", entry(api, "L4001", "SKU1005").getString("stockNum"));
     }
+
+    @Test
+    public void aChoiceIsUndoneOnTheChosenPageAfterTheChoicesChanged() {
+        CommodityInsertActivity insert = openFromTheRoom();
+        RecyclerView chosen = insert.findViewById(R.id.recyclerCommoditySelected);
+        choose(insert, "车厘子");
+        insert.findViewById(R.id.btn_confirm).performClick();
+        await("the chosen goods", () -> chosen.getChildCount() == 4 && !chosen.hasPendingAdapterUpdates());
+        tap(row(chosen, R.id.text_name, "车厘子"), R.id.ll_root);
+
+        // back on the search page the cherries are given up and the fruit basket chosen instead
+        insert.onBackPressed();
+        await("the search page", () -> found(insert).isShown() && !found(insert).hasPendingAdapterUpdates() && !found(insert).isLayoutRequested());
+        tap(row(found(insert), R.id.text_name, "车厘子"), R.id.ll_root);
+        choose(insert, "礼品果篮");
+        insert.findViewById(R.id.btn_confirm).performClick();
+        await("the chosen goods", () -> chosen.getChildCount() == 4 && !chosen.hasPendingAdapterUpdates());
+        tap(row(chosen, R.id.text_name, "礼品果篮"), R.id.ll_root);
+        await("the basket given up", () -> !row(chosen, R.id.text_name, "礼品果篮").findViewById(R.id.image_selection).isSelected());
+
+        assertEquals("添加成功", toastOf(() -> insert.findViewById(R.id.btn_confirm).performClick()));
+        assertEquals(Arrays.asList("SKU1001", "SKU1002", "SKU1004"), order(api, "L4001"));
+    }
 }

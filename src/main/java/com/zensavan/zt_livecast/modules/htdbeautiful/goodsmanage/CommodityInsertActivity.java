@@ -339,6 +339,7 @@ public class CommodityInsertActivity extends BaseMvpActivity<IBaseView, IBasePre
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 CommodityItemBean item = (CommodityItemBean) adapter.getItem(position);
                 if (view.getId() == R.id.ll_root) {
+                    mSkuId.clear();
                     for (int i = 0; i < mDataListExhibition.size(); i++) {
                         mSkuId.add(mDataListExhibition.get(i).getSkuId());
                     }
