@@ -100,6 +100,8 @@ final class Device {
     shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
     // The device's media store: pictures the app saves to the album become files.
     Album.install(out);
+    // The system's permission dialog, where the user allows what the app asks for.
+    PermissionDialog.install(app);
     launchFromLauncher();
 
     BlockingQueue<String> lines = new LinkedBlockingQueue<>();
@@ -410,6 +412,11 @@ final class Device {
     boolean changed = false;
     ShadowActivity.IntentForResult started;
     while ((started = shadowOf(app).getNextStartedActivityForResult()) != null) {
+      if (PermissionDialog.ACTION.equals(started.intent.getAction())) {
+        PermissionDialog.answer(top(), started.intent, started.requestCode, app, out);
+        changed = true;
+        continue;
+      }
       launch(started.intent, started.requestCode);
       changed = true;
     }
