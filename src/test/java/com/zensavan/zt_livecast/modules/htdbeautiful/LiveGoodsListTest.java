@@ -93,6 +93,18 @@ public class LiveGoodsListTest {
     }
 
     @Test
+    public void selectAllLeavesTheMainPushedItemOutAndGoesToTheBottom() {
+        CommodityManageOnLineActivity screen = open();
+        screen.findViewById(R.id.btn_edit).performClick();
+        await("the selection marks", () -> row(list(screen), R.id.text_name, "赣南脐橙").findViewById(R.id.image_selection).isShown());
+        screen.findViewById(R.id.ll_check_box).performClick();
+        assertEquals(true, ((android.widget.CheckBox) screen.findViewById(R.id.btn_select_all)).isChecked());
+
+        assertEquals("置底成功！", toastOf(() -> screen.findViewById(R.id.btn_set_bottom).performClick()));
+        assertEquals(Arrays.asList("SKU1002", "SKU1001", "SKU1004"), order(api, "L4001"));
+    }
+
+    @Test
     public void aLongPressMovesOneItemAStepUp() {
         CommodityManageOnLineActivity screen = open();
         row(list(screen), R.id.text_name, "海南金钻凤梨").findViewById(R.id.ll_root).performLongClick();
@@ -152,5 +164,33 @@ public class LiveGoodsListTest {
         shadowOf(screen).receiveResult(started, Activity.RESULT_OK, null);
         await("the new stock", () -> ((android.widget.TextView) row(list(screen), R.id.text_name, "赣南脐橙")
                 .findViewById(R.id.text_stock_num)).getText().toString().equals("直播库存：45箱"));
+    }
+
+    @Test
+    public void aReplaceLiveStockIsCheckedAgainstTheSoldCount() {
+        GoodsScreens.login("admin", "admin123");
+        Intent intent = new Intent();
+        intent.putExtra("BUNDLE_LIVERECORD_NO", "L3900");
+        intent.putExtra("BUNDLE_LIVE_TYPE", 1);
+        intent.putExtra("BUNDLE_FLAG_EDITPREHEAT", false);
+        CommodityManageOnLineActivity screen = GoodsScreens.start(CommodityManageOnLineActivity.class, intent);
+        await("the record's goods", () -> list(screen).getChildCount() == 2 && GoodsScreens.atRest(screen));
+        android.view.View orange = row(list(screen), R.id.text_name, "赣南脐橙");
+        assertEquals("直播库存：30箱", ((android.widget.TextView) orange.findViewById(R.id.text_stock)).getText().toString());
+        assertEquals("已售：6箱", ((android.widget.TextView) orange.findViewById(R.id.text_sold)).getText().toString());
+
+        tap(orange, R.id.btn_detail);
+        Intent started = AppWithApi.nextStarted();
+        assertEquals(1, started.getIntExtra("IS_ONESELF", 0));
+        CommodityStockEditActivity edit = Robolectric.buildActivity(CommodityStockEditActivity.class, GoodsScreens.delivered(started)).setup().get();
+        android.widget.EditText number = edit.findViewById(R.id.edit_number);
+        number.setText("5");
+        assertEquals("修改库存不能小于已售数量，请重新设置！", toastOf(() -> edit.findViewById(R.id.btn_confirm).performClick()));
+        number.setText("0");
+        assertEquals("修改库存必须大于0", toastOf(() -> edit.findViewById(R.id.btn_confirm).performClick()));
+        // the live has ended: the server keeps the stock as it was
+        number.setText("12");
+        assertEquals("直播已结束，无法修改商品", toastOf(() -> edit.findViewById(R.id.btn_confirm).performClick()));
+        assertEquals("30", entry(api, "L3900", "SKU1001").getString("stockNum"));
     }
 }
