@@ -105,6 +105,21 @@ public class LiveGoodsListTest {
     }
 
     @Test
+    public void anotherItemIsPushedInTheWindowButNotOneOffTheShelf() {
+        CommodityManageOnLineActivity screen = open();
+        assertEquals("下架商品无法主推", toastOf(() -> tap(row(list(screen), R.id.text_name, "海南金钻凤梨"), R.id.btn_recommend)));
+        assertEquals(1, entry(api, "L4001", "SKU1002").getIntValue("hotGoodsFlag"));
+
+        tap(row(list(screen), R.id.text_name, "赣南脐橙"), R.id.btn_recommend);
+        await("the stored main push", () -> entry(api, "L4001", "SKU1001").getIntValue("hotGoodsFlag") == 1);
+        assertEquals(0, entry(api, "L4001", "SKU1002").getIntValue("hotGoodsFlag"));
+        RecyclerView hot = screen.findViewById(R.id.recycler_hot);
+        await("the window's goods", () -> hot.getChildCount() == 1 && GoodsScreens.atRest(screen)
+                && column(hot, R.id.text_name).get(0).equals("主推中赣南脐橙 5斤装"));
+        assertEquals("结束主推", ((android.widget.TextView) hot.getChildAt(0).findViewById(R.id.btn_recommend)).getText().toString());
+    }
+
+    @Test
     public void aLongPressMovesOneItemAStepUp() {
         CommodityManageOnLineActivity screen = open();
         row(list(screen), R.id.text_name, "海南金钻凤梨").findViewById(R.id.ll_root).performLongClick();
