@@ -40,6 +40,7 @@ import com.tencent.liteav.beauty.TXBeautyManager;
 import com.tencent.live2.V2TXLiveDef;
 import com.tencent.live2.impl.V2TXLivePusherImpl;
 import com.zensavan.common.base.BaseApplication;
+import com.zensavan.qianchengboss.module_main.MainActivity;
 import com.zensavan.common.model.bean.LiveEntranceInfoBean;
 import com.zensavan.module.livecast.StartLiveUtils;
 import com.zensavan.zt_livecast.R;
@@ -276,6 +277,9 @@ public class LiveCastRoomMasterActivityTest {
         LiveApi.await(room::isFinishing);
         assertEquals("1003", api.state().record("L4001").getString("liveStatus"));
         assertEquals("下播成功！", ShadowToast.getTextOfLatestToast());
+        Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals("Live", main.getStringExtra("page"));
     }
 
     @Test
