@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.media.SoundPool;
 import android.view.View;
@@ -18,6 +21,7 @@ import apistub.ApiServer;
 
 import com.dranotia.bottombar.BottomBarLayout;
 import com.zensavan.common.base.BaseApplication;
+import com.zensavan.common.dialog.LoadingDialog;
 import com.zensavan.common.eventbus.EventMessageNewCount;
 import com.zensavan.common.eventbus.EventReceiveMessage;
 import com.zensavan.common.eventbus.EventRegisterPush;
@@ -26,6 +30,8 @@ import com.zensavan.pictrueselector.utils.OSSCloudUtils;
 import com.zensavan.qianchengboss.module_login.AppWithApi;
 import com.zensavan.qianchengboss.module_login.LoginActivity;
 import com.zensavan.qianchengboss.module_main.home.HomeFragment;
+import com.zensavan.qianchengboss.module_main.home.HomeMessageDialog;
+import com.zensavan.qianchengboss.module_main.home.SendStatementsDialog;
 import com.zensavan.qianchengboss.module_main.msg.MessageFragment;
 import com.zensavan.qianchengboss.module_main.my.MyFragment;
 
@@ -38,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -143,6 +150,27 @@ public class MainActivityTest {
         assertEquals("99+", badge.getText().toString());
         EventBus.getDefault().post(new EventMessageNewCount(0));
         assertEquals(View.GONE, badge.getVisibility());
+    }
+
+    @Test
+    public void accountStatementOpensTheStatementDialogWhoseLinkIsCopied() {
+        MainActivity main = loginAndOpen().get();
+        AppWithApi.settle(api);
+        AppWithApi.dialog(HomeMessageDialog.class).dismiss();
+        AppWithApi.tapText(shown(main).getView(), "发送对账单");
+        SendStatementsDialog send = AppWithApi.dialog(SendStatementsDialog.class);
+        View rows = send.findViewById(R.id.rv);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1000);
+        AppWithApi.tapText(rows, "零售业务");
+        List<Dialog> before = new ArrayList<>(ShadowDialog.getShownDialogs());
+        assertEquals("复制成功", AppWithApi.toastAfter(() -> send.findViewById(R.id.ll_copy_url).performClick()));
+        ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(api.state().base() + "/h5/statement?orgId=O2001&channelCode=10003", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        // the loading frame of the request goes with the dialog
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertFalse(!before.contains(d) && d instanceof LoadingDialog && d.isShowing());
+        }
     }
 
     @Test

@@ -39,17 +39,19 @@ public class HtdResponseTransformer {
                 .map(HtdResponseTransformer::checkEntity)
                 .onErrorResumeNext((Throwable throwable) -> Observable.error(convert(throwable)))
                 .observeOn(AndroidSchedulers.mainThread())
+                // before doOnSubscribe: the request the view disposes (a dialog closed from its own
+                // callback) passes here and takes its loading frame away too
+                .doFinally(() -> {
+                    if (iHtdNet != null && isShowProgress) {
+                        iHtdNet.hideProgress();
+                    }
+                })
                 .doOnSubscribe(disposable -> {
                     if (iHtdNet != null) {
                         iHtdNet.addDispose(disposable);
                         if (isShowProgress) {
                             iHtdNet.showProgress();
                         }
-                    }
-                })
-                .doFinally(() -> {
-                    if (iHtdNet != null && isShowProgress) {
-                        iHtdNet.hideProgress();
                     }
                 });
     }

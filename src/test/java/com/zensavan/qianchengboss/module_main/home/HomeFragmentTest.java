@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -148,19 +147,6 @@ public class HomeFragmentTest {
         AppWithApi.waitUntil("the function menu", () -> AppWithApi.find(v.rvMenu, "营销活动") != null);
         assertEquals("敬请期待", AppWithApi.toastAfter(() -> AppWithApi.tapText(v.rvMenu, "营销活动")));
         assertEquals("暂无该功能权限，请联系管理员开通", AppWithApi.toastAfter(() -> AppWithApi.tapText(v.rvMenu, "移动签到")));
-    }
-
-    @Test
-    public void accountStatementOpensTheStatementDialogWithTheChannels() {
-        HomeApi.login("13800000001", "123456");
-        FragmentHome2Binding v = views(showTab());
-        AppWithApi.waitUntil("the function menu", () -> AppWithApi.find(v.rvMenu, "发送对账单") != null);
-        AppWithApi.tapText(v.rvMenu, "发送对账单");
-        SendStatementsDialog dialog = AppWithApi.dialog(SendStatementsDialog.class);
-        ViewGroup rows = dialog.findViewById(R.id.rv);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 1000);
-        assertNotNull(AppWithApi.find(rows, "零售业务"));
     }
 
     @Test
