@@ -164,7 +164,9 @@ final class Screen {
 
   private static void texts(View v, List<String> lines) {
     if (v.getVisibility() != View.VISIBLE) return;
-    if (!onScreen(v)) return;
+    // a web view keeps a size of 0 under Robolectric (its engine measures nothing): its parent's counts
+    boolean web = v instanceof WebView && v.getParent() instanceof View && onScreen((View) v.getParent());
+    if (!onScreen(v) && !web) return;
     String id = idName(v);
     String line = describe(v, id);
     if (line != null) lines.add(line);
