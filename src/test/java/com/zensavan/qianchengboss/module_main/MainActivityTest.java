@@ -79,10 +79,14 @@ public class MainActivityTest {
 
     /** Logs in on the login screen and opens the main screen it asks for. */
     private static ActivityController<MainActivity> loginAndOpen() {
+        return loginAndOpen("13800000001", "123456");
+    }
+
+    private static ActivityController<MainActivity> loginAndOpen(String account, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((CheckBox) login.findViewById(R.id.cb_user_agreement)).setChecked(true);
-        ((EditText) login.findViewById(R.id.et_account)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.et_pwd)).setText("123456");
+        ((EditText) login.findViewById(R.id.et_account)).setText(account);
+        ((EditText) login.findViewById(R.id.et_pwd)).setText(password);
         login.findViewById(R.id.tv_login).performClick();
         Intent main = AppWithApi.nextStarted();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
@@ -171,6 +175,26 @@ public class MainActivityTest {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             assertFalse(!before.contains(d) && d instanceof LoadingDialog && d.isShowing());
         }
+    }
+
+    @Test
+    public void headquartersPicksAnOrgAndTheBoardIsThatOrgs() {
+        MainActivity main = loginAndOpen("admin", "admin123").get();
+        AppWithApi.settle(api);
+        TextView channel = shown(main).getView().findViewById(R.id.tv_channel);
+        assertEquals("全部", channel.getText().toString());
+
+        channel.performClick();
+        Intent pick = AppWithApi.nextStarted();
+        assertEquals(HomeChooseShopActivity.class.getName(), pick.getComponent().getClassName());
+        HomeChooseShopActivity chooser = Robolectric.buildActivity(HomeChooseShopActivity.class, pick).setup().get();
+        AppWithApi.waitUntil("the orgs", () -> AppWithApi.find(AppWithApi.content(chooser), "云杉华东分公司") != null);
+        AppWithApi.tapText(AppWithApi.content(chooser), "云杉华东分公司");
+        assertTrue(chooser.isFinishing());
+        // the main screen hands the pick on to the home tab
+        shadowOf(main).receiveResult(pick, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        assertEquals("云杉华东分公司", channel.getText().toString());
+        AppWithApi.waitUntil("the org's board", () -> AppWithApi.find(shown(main).getView(), "2,150.00") != null);
     }
 
     @Test
