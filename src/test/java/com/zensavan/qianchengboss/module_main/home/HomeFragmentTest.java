@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import apistub.ApiServer;
 
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zensavan.common.UserInfoHelp;
 import com.zensavan.common.base.BaseApplication;
 import com.zensavan.common.dialog.WeiXinCodeDialog;
@@ -138,6 +139,22 @@ public class HomeFragmentTest {
         picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppWithApi.waitUntil("the chosen channel", () -> "批发业务".contentEquals(v.tvChannel.getText()));
         awaitFigure(v, "支付金额", "45,400.00");
+    }
+
+    @Test
+    public void pullingToRefreshLoadsTheHomeAgainFromThe30DayTab() {
+        HomeApi.login("13800000001", "123456");
+        FragmentHome2Binding v = views(showTab());
+        AppWithApi.settle(api);
+        v.tabData.getTabAt(3).select();
+        awaitFigure(v, "支付金额", "1,280.50");
+        int asked = api.state().requestLog().size();
+
+        v.refreshLayout.autoRefresh(0);
+        awaitFigure(v, "支付金额", "9,612.60");
+        AppWithApi.waitUntil("the spinner to stop", () -> v.refreshLayout.getState() == RefreshState.None);
+        assertEquals(0, v.tabData.getSelectedTabPosition());
+        assertTrue(api.state().requestLog().subList(asked, api.state().requestLog().size()).contains("POST /member/app/leftMenuManage/getLeftMenuByType 200"));
     }
 
     @Test
