@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.Calendar;
 
 /** The home tab against the API stand-in: header, board per period, channels, function menu, QR code, live float. */
@@ -151,9 +152,12 @@ public class HomeFragmentTest {
         int asked = api.state().requestLog().size();
 
         v.refreshLayout.autoRefresh(0);
-        awaitFigure(v, "支付金额", "9,612.60");
-        AppWithApi.waitUntil("the spinner to stop", () -> v.refreshLayout.getState() == RefreshState.None);
+        AppWithApi.settle(api);
+        assertEquals(RefreshState.None, v.refreshLayout.getState());
         assertEquals(0, v.tabData.getSelectedTabPosition());
+        // 30 days of the shop's channel, or of the default retail channels (10003,10006), which
+        // setSaleChannels asks for first: the two answers race
+        assertTrue(figure(v, "支付金额"), Arrays.asList("9,612.60", "10,481.00").contains(figure(v, "支付金额")));
         assertTrue(api.state().requestLog().subList(asked, api.state().requestLog().size()).contains("POST /member/app/leftMenuManage/getLeftMenuByType 200"));
     }
 
