@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -21,6 +22,8 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zensavan.common.UserInfoHelp;
 import com.zensavan.common.base.BaseApplication;
 import com.zensavan.common.dialog.WeiXinCodeDialog;
+import com.zensavan.common.model.bean.LiveEntranceInfoBean;
+import com.zensavan.zt_livecast.modules.htdbeautiful.ReleaseEditNoticeActivity;
 import com.zensavan.qianchengboss.module_login.AppWithApi;
 import com.zensavan.qianchengboss.module_main.R;
 import com.zensavan.qianchengboss.module_main.databinding.FragmentHome2Binding;
@@ -191,10 +194,19 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void theLiveEntranceFloatShowsTheComingLive() {
+    public void theLiveEntranceFloatShowsTheComingLiveAndOpensItsNotice() {
         HomeApi.login("13800000001", "123456");
         FragmentHome2Binding v = views(showTab());
         AppWithApi.waitUntil("the live float", () -> v.floatLayout.getVisibility() == View.VISIBLE);
         assertEquals("预告中", v.tvRoomStatus.getText().toString());
+
+        // the host of the notice is asked, then edits it
+        v.rlEntrance.performClick();
+        AppWithApi.waitUntil("the question", () -> ShadowDialog.getLatestDialog() != null
+                && AppWithApi.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "当前已有直播预告，是否重新编辑？") != null);
+        ShadowDialog.getLatestDialog().findViewById(com.zensavan.zt_livecast.R.id.tv_release).performClick();
+        Intent edit = AppWithApi.nextStarted();
+        assertEquals(ReleaseEditNoticeActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals("L4001", ((LiveEntranceInfoBean) edit.getSerializableExtra("LIVE_DETAIL")).liveRecordNo);
     }
 }
