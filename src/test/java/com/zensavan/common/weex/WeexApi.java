@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,22 +13,18 @@ import org.robolectric.RuntimeEnvironment;
 
 import apistub.ApiServer;
 
+import com.zensavan.qianchengboss.module_login.AppWithApi;
 import com.zensavan.basic.GlobalVariable;
 import com.zensavan.common.R;
-import com.zensavan.common.UserInfoHelp;
-import com.zensavan.common.http.DataSource;
 import com.zensavan.common.http.Host;
 import com.zensavan.common.http.HttpHelp;
-import com.zensavan.common.utils.JsonUtils;
 import com.zensavan.common.weex.base.WeexActivity;
 
 import org.apache.weex.bridge.JSCallback;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** The API stand-in in this process, the app pointed at it and logged in, and a page's script. */
@@ -54,13 +49,7 @@ final class WeexApi {
 
     /** Logs in with that account (password 123456), as LoginActivity does: the token, then the user's info. */
     static void login(String account) {
-        Map<String, String> map = new HashMap<>();
-        map.put("username", account);
-        map.put("password", "123456");
-        String data = DataSource.get().htdApiService().login(map).blockingFirst().getData();
-        UserInfoHelp.saveToken(RuntimeEnvironment.getApplication(), JsonUtils.getString(data, "token", ""));
-        UserInfoHelp.saveUserInfo(RuntimeEnvironment.getApplication(),
-                DataSource.get().htdApiService().userInfo().blockingFirst().getData());
+        AppWithApi.loggedInAs(account, "123456");
     }
 
     /** Starts the WeexActivity that intent asks for and waits until its page shows. */
@@ -84,21 +73,7 @@ final class WeexApi {
 
     /** Runs the main looper until the condition holds (loads and requests answer on other threads). */
     static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        AppWithApi.waitUntil("the app", 5000, condition);
     }
 
     /** A page's callback: keeps what the module answers. */

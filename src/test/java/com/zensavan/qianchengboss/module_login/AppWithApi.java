@@ -82,7 +82,12 @@ public final class AppWithApi {
 
     /** Runs the main looper until the condition holds (10 s at most). */
     public static void waitUntil(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        waitUntil(what, 10_000, condition);
+    }
+
+    /** Runs the main looper until the condition holds (timeoutMs at most). */
+    public static void waitUntil(String what, long timeoutMs, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + timeoutMs;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -179,9 +184,17 @@ public final class AppWithApi {
 
     /** Logged in as LoginActivity leaves it (one-org account): the token and the user's info saved. */
     public static void loggedInAs(String account, String password) {
+        loggedInAs(account, password, null);
+    }
+
+    /** The same into that org (an account with several), or the account's only one (null). */
+    public static void loggedInAs(String account, String password, String orgId) {
         Map<String, String> map = new HashMap<>();
         map.put("username", account);
         map.put("password", password);
+        if (orgId != null) {
+            map.put("orgId", orgId);
+        }
         String data = DataSource.get().htdApiService().login(map).blockingFirst().getData();
         UserInfoHelp.saveToken(RuntimeEnvironment.getApplication(), JsonUtils.getString(data, "token", ""));
         UserInfoHelp.saveUserInfo(RuntimeEnvironment.getApplication(), DataSource.get().htdApiService().userInfo().blockingFirst().getData());

@@ -1,22 +1,12 @@
 package com.zensavan.qianchengboss.module_main.home;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
-import org.robolectric.RuntimeEnvironment;
-
 import apistub.ApiServer;
 
+import com.zensavan.qianchengboss.module_login.AppWithApi;
 import com.zensavan.basic.GlobalVariable;
-import com.zensavan.common.UserInfoHelp;
-import com.zensavan.common.http.DataSource;
 import com.zensavan.common.http.Host;
 import com.zensavan.common.http.HttpHelp;
-import com.zensavan.common.utils.JsonUtils;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** The API stand-in in this process, the app pointed at it, and a login through the app's own calls. */
@@ -41,34 +31,11 @@ final class HomeApi {
 
     /** The same into that org (an account with several), or the account's only one (null). */
     static void login(String account, String password, String orgId) {
-        Map<String, String> map = new HashMap<>();
-        map.put("username", account);
-        map.put("password", password);
-        if (orgId != null) {
-            map.put("orgId", orgId);
-        }
-        String data = DataSource.get().htdApiService().login(map).blockingFirst().getData();
-        UserInfoHelp.saveToken(RuntimeEnvironment.getApplication(), JsonUtils.getString(data, "token", ""));
-        UserInfoHelp.saveUserInfo(RuntimeEnvironment.getApplication(),
-                DataSource.get().htdApiService().userInfo().blockingFirst().getData());
+        AppWithApi.loggedInAs(account, password, orgId);
     }
 
     /** Runs the main looper until the condition holds (the app's requests answer on other threads). */
     static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        AppWithApi.waitUntil("the app", 5000, condition);
     }
 }

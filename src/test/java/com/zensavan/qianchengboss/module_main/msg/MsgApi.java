@@ -7,17 +7,10 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import org.robolectric.RuntimeEnvironment;
-
 import apistub.ApiServer;
 
-import com.zensavan.common.UserInfoHelp;
-import com.zensavan.common.http.DataSource;
-import com.zensavan.common.utils.JsonUtils;
 import com.zensavan.qianchengboss.module_login.AppWithApi;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** The API stand-in in this process, the app pointed at it, a login, and a finger on the screen. */
@@ -32,14 +25,7 @@ final class MsgApi {
 
     /** Logs in to one org as LoginActivity does: the token, then the user's info. */
     static void login(String account, String password, String orgId) {
-        Map<String, String> map = new HashMap<>();
-        map.put("username", account);
-        map.put("password", password);
-        map.put("orgId", orgId);
-        String data = DataSource.get().htdApiService().login(map).blockingFirst().getData();
-        UserInfoHelp.saveToken(RuntimeEnvironment.getApplication(), JsonUtils.getString(data, "token", ""));
-        UserInfoHelp.saveUserInfo(RuntimeEnvironment.getApplication(),
-                DataSource.get().htdApiService().userInfo().blockingFirst().getData());
+        AppWithApi.loggedInAs(account, password, orgId);
     }
 
     /** Runs the main looper until the condition holds (the app's requests answer on other threads). */

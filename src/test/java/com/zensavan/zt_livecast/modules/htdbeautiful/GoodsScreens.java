@@ -13,9 +13,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.zensavan.qianchengboss.module_login.AppWithApi;
 import com.zensavan.common.UserInfoHelp;
-import com.zensavan.common.http.DataSource;
-import com.zensavan.common.utils.JsonUtils;
 import com.zensavan.zt_livecast.R;
 
 import org.robolectric.Robolectric;
@@ -25,9 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import apistub.ApiServer;
@@ -43,13 +40,7 @@ final class GoodsScreens {
      */
     static void login(String account, String password) {
         UserInfoHelp.clearSaveUserInfo();
-        Map<String, String> map = new HashMap<>();
-        map.put("username", account);
-        map.put("password", password);
-        String data = DataSource.get().htdApiService().login(map).blockingFirst().getData();
-        UserInfoHelp.saveToken(RuntimeEnvironment.getApplication(), JsonUtils.getString(data, "token", ""));
-        UserInfoHelp.saveUserInfo(RuntimeEnvironment.getApplication(),
-                DataSource.get().htdApiService().userInfo().blockingFirst().getData());
+        AppWithApi.loggedInAs(account, password);
     }
 
     /** Runs the main looper, letting its clock move on (the refresh layouts animate), until the condition holds. */

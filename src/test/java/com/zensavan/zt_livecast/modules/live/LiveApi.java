@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -23,14 +22,12 @@ import org.robolectric.RuntimeEnvironment;
 import apistub.ApiServer;
 
 import com.tencent.imsdk.v2.V2TIMService;
+import com.zensavan.qianchengboss.module_login.AppWithApi;
 import com.zensavan.basic.GlobalVariable;
-import com.zensavan.common.UserInfoHelp;
-import com.zensavan.common.http.DataSource;
 import com.zensavan.common.http.DataSourceLive;
 import com.zensavan.common.http.Host;
 import com.zensavan.common.http.HttpHelp;
 import com.zensavan.common.model.bean.LiveEntranceInfoBean;
-import com.zensavan.common.utils.JsonUtils;
 import com.zensavan.common.utils.ThrottleClickUtil;
 import com.zensavan.module.tencent.im.TXIMHelper;
 import com.zensavan.qianchengboss.module_main.home.HomeFragment;
@@ -38,9 +35,7 @@ import com.zensavan.zt_livecast.R;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** The API stand-in in this process, the app pointed at it, a login through the app's own calls, and a clean IM service. */
@@ -92,13 +87,7 @@ final class LiveApi {
 
     /** Logs in as LoginActivity does: the token, then the user's info. */
     static void login(String account, String password) {
-        Map<String, String> map = new HashMap<>();
-        map.put("username", account);
-        map.put("password", password);
-        String data = DataSource.get().htdApiService().login(map).blockingFirst().getData();
-        UserInfoHelp.saveToken(RuntimeEnvironment.getApplication(), JsonUtils.getString(data, "token", ""));
-        UserInfoHelp.saveUserInfo(RuntimeEnvironment.getApplication(),
-                DataSource.get().htdApiService().userInfo().blockingFirst().getData());
+        AppWithApi.loggedInAs(account, password);
     }
 
     /** A record's detail as the home screen hands it to the room (requestPreheatLiveDetail). */
@@ -112,21 +101,7 @@ final class LiveApi {
     }
 
     static void await(BooleanSupplier condition, long timeoutMs) {
-        long end = System.currentTimeMillis() + timeoutMs;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        AppWithApi.waitUntil("the app", timeoutMs, condition);
     }
 
     /** The home screen in an activity, with its function menu loaded. */
