@@ -102,6 +102,8 @@ final class Device {
     Album.install(out);
     // The system's permission dialog, where the user allows what the app asks for.
     PermissionDialog.install(app);
+    // The device's package installer, which takes the APK the app hands it.
+    Installer.install(app);
     launchFromLauncher();
 
     BlockingQueue<String> lines = new LinkedBlockingQueue<>();
@@ -441,6 +443,7 @@ final class Device {
       return;
     }
     ActivityInfo ai = info.activityInfo;
+    if (Installer.takes(intent, new ComponentName(ai.packageName, ai.name), out)) return;
     intent = new Intent(intent).setComponent(new ComponentName(ai.packageName, ai.name));
     Class<? extends Activity> type;
     try {
