@@ -10,7 +10,8 @@ import java.util.Map;
 /**
  * 路由常量: the URI paths (without the leading "/") that RouterDispatcher takes over, and for the
  * native ones the ARouter path each opens. "weex" opens a Weex page (RouterDispatcher handles it
- * itself); the others name the activity's ARouter path without its leading "/".
+ * itself); the others name the activity's ARouter path without its leading "/". Only screens
+ * that a URI's query (text extras) can open are listed: MessageDetailActivity needs a parcelable.
  */
 public class RouterConstants {
 
@@ -25,7 +26,6 @@ public class RouterConstants {
         for (String path : Arrays.asList(
                 "/login/LoginActivity",
                 "/home/MainActivity",
-                "/home/MessageDetailActivity",
                 "/home/HomeChooseShopActivity",
                 "/password/FindPasswordActivity",
                 "/live/CommodityStockEditActivity",

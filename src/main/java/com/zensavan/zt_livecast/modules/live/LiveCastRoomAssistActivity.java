@@ -142,6 +142,8 @@ public class LiveCastRoomAssistActivity extends BaseMvpActivity<IBaseView, IBase
 
     @Override
     protected void initView() {
+        // loadData reads the same record later; the share button follows it from the start
+        mLiveEntranceInfoBean = (LiveEntranceInfoBean) getIntent().getSerializableExtra("ITEM");
         if (null != mLiveEntranceInfoBean) {
             viewBinding.btnShare.setVisibility(mLiveEntranceInfoBean.isLiveTypeOneself() ? View.VISIBLE : View.GONE);
         } else {
@@ -290,6 +292,7 @@ public class LiveCastRoomAssistActivity extends BaseMvpActivity<IBaseView, IBase
                         }
                         if (TextUtils.isEmpty(viewBinding.widgetFlPublishNotice.getEditText().getText().toString())) {
                             ShowUtil.showToast(getContext(), "公告不能为空");
+                            return;
                         }
                         if (null == mLiveEntranceInfoBean) return;
                         requestModifyContent(viewBinding.widgetFlPublishNotice.getEditText().getText().toString());

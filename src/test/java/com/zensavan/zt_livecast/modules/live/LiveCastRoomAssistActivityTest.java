@@ -156,6 +156,25 @@ public class LiveCastRoomAssistActivityTest {
     }
 
     @Test
+    public void theShareButtonShowsInTheShopsOwnLive() {
+        LiveCastRoomAssistActivity room = enterFromHome();
+        assertEquals(View.VISIBLE, room.findViewById(R.id.btn_share).getVisibility());
+    }
+
+    @Test
+    public void anEmptyNoticeIsRefusedAndNotSent() {
+        LiveCastRoomAssistActivity room = enterFromHome();
+        room.findViewById(R.id.btn_publish).performClick();
+        room.findViewById(R.id.btn_submit).performClick();
+        assertEquals("公告不能为空", ShadowToast.getTextOfLatestToast());
+        // the notice typed then is the only one sent
+        ((EditText) room.findViewById(R.id.edit_notice)).setText("助理提醒：满两箱包邮");
+        room.findViewById(R.id.btn_submit).performClick();
+        LiveApi.await(() -> "助理提醒：满两箱包邮".equals(api.state().record("L4001").getString("content")));
+        assertEquals(1, api.state().requestLog().stream().filter(l -> l.contains("publishContent")).count());
+    }
+
+    @Test
     public void noticeGoodsAudienceAndShareFromTheAssistantsRoom() {
         LiveCastRoomAssistActivity room = enterFromHome();
         // a notice reaches the server and the room
