@@ -19,6 +19,7 @@ import com.zensavan.common.http.Host;
 import com.zensavan.common.http.HttpHelp;
 import com.zensavan.common.utils.JsonUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -56,7 +57,24 @@ public final class AppWithApi {
         HttpHelp.init(host);
         System.setProperty("net.time.url", api.url());
         routeFromThisApplication();
+        newEventBus();
         return api;
+    }
+
+    /**
+     * A new default EventBus for this test. Robolectric drops the main looper's messages when a
+     * test ends: a delivery to the main thread that an earlier test left pending (a late upload
+     * progress, say) leaves the old bus's main-thread poster waiting for it for good, so no later
+     * post from a background thread would reach a subscriber.
+     */
+    private static void newEventBus() {
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**

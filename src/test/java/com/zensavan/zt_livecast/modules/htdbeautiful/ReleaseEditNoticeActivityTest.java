@@ -16,6 +16,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.zensavan.common.UserInfoHelp;
 import com.zensavan.common.base.BaseApplication;
 import com.zensavan.common.http.DataSource;
@@ -37,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -92,7 +94,12 @@ public class ReleaseEditNoticeActivityTest {
     }
 
     /** A tap on the selector's add button; the gallery opens and hands back what the user picked, as PictureSelector does. */
-    private static void pick(MultipleTypesSelectorView selector, LocalMedia media) {
+    private static void pick(MultipleTypesSelectorView selector, LocalMedia media) throws ReflectiveOperationException {
+        // PictureSelector opens no gallery within 800 ms of the last tap that opened one, which it
+        // keeps in a static field: the user's last tap is long past
+        Field lastTap = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0L);
         RecyclerView rv = selector.viewBinding.rv;
         View add = rv.getChildAt(rv.getChildCount() - 1);
         assertNotNull("no add button", add);
@@ -146,8 +153,6 @@ public class ReleaseEditNoticeActivityTest {
         MultipleTypesSelectorView pics = form.findViewById(R.id.pic_view);
         MultipleTypesSelectorView videos = form.findViewById(R.id.video_view);
         pick(pics, image(cover));
-        // PictureSelector opens no second gallery within 800 ms (of real time) of the first
-        Thread.sleep(850);
         pick(videos, video(trailer));
         AppWithApi.waitUntil("the uploads", () -> "1026".equals(pics.getDataStatus()) && "1026".equals(videos.getDataStatus()));
         form.findViewById(R.id.rb_playback_enabled).performClick();
