@@ -443,8 +443,9 @@ final class Device {
       return;
     }
     ActivityInfo ai = info.activityInfo;
-    if (Installer.takes(intent, new ComponentName(ai.packageName, ai.name), out)) return;
-    intent = new Intent(intent).setComponent(new ComponentName(ai.packageName, ai.name));
+    ComponentName component = new ComponentName(ai.packageName, ai.name);
+    if (Installer.takes(intent, component, out)) return;
+    intent = new Intent(intent).setComponent(component);
     Class<? extends Activity> type;
     try {
       type = Class.forName(ai.name, true, app.getClassLoader()).asSubclass(Activity.class);
