@@ -108,7 +108,7 @@ public class QCEventWXModule extends EventWXModule {
         if(flag_all){
             addressPickerDialog.setDisplaySelectorArea(provinceInfo, cityInfo, areaInfo, streetInfo);
         }
-        if(flag_all){
+        if(flag_all && flag != null){
             // "n" passes false for the first n levels and true for the rest. For example, "2"
             // gives false for province and city and true for area and street. Any other value
             // skips the call.
