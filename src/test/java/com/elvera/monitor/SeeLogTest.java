@@ -177,6 +177,8 @@ public class SeeLogTest {
         row.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog error = ShadowDialog.getLatestDialog();
+        // the failed call's entry still names its request
+        assertEquals("http://127.0.0.1:" + closedPort + "/api/login", ((TextView) error.findViewById(R.id.see_error_url)).getText().toString());
         String message = ((TextView) error.findViewById(R.id.see_error_message)).getText().toString();
         assertTrue(message, message.length() > 0);
         String stack = ((TextView) error.findViewById(R.id.see_error_stack)).getText().toString();

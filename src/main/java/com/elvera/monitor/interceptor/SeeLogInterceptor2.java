@@ -44,10 +44,14 @@ public class SeeLogInterceptor2 implements Interceptor {
         LogBean result = null;
         Exception exception = null;
         try {
-            // The request entry is built only after proceed returns. If proceed throws, result
-            // stays null and a bare LogBean holding just the id is reported.
-            response = chain.proceed(request);
             result = obtainRequest(id, request);
+        } catch (final Exception e) {
+            exception = e;
+        }
+        try {
+            // The request entry is built before proceed, so a failed call still reports the
+            // request details. If building it failed, a bare LogBean holding just the id is reported.
+            response = chain.proceed(request);
             result.setStatusCode(String.valueOf(response.code()));
             buildResult(result, response, startNs);
             if (response.isSuccessful()) {
