@@ -266,7 +266,7 @@ public class LogView extends LinearLayout {
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                if (downX == this.getX() && downY == this.getY()) {
+                if (downX == x && downY == y) {
                     performClick();
                 }
                 break;
