@@ -80,6 +80,15 @@ public class UpdateFragment extends Fragment {
         super.onCreate(savedInstanceState);
     }
 
+    @Override
+    public void onDestroy() {
+        if (isBindService && activity != null) {
+            activity.unbindService(conn);
+            isBindService = false;
+        }
+        super.onDestroy();
+    }
+
     public void showUpdateDialog(final Activity activity, String curentVersion, final AppUpdateInfo updateInfo) {
         try {
             final UpdateHintDialog updateHintDialog = new UpdateHintDialog(activity);
@@ -351,7 +360,10 @@ public class UpdateFragment extends Fragment {
                 if (activity == null || activity.isFinishing()) {
                     return;
                 }
-                activity.unbindService(conn);
+                if (isBindService) {
+                    activity.unbindService(conn);
+                    isBindService = false;
+                }
             }
         });
         progressDialog.show();
