@@ -195,16 +195,17 @@ public class HorizontalProgressBar extends View {
         mPaint.setColor(mValueColor);
         mPaint.setTextSize(mValueSize);
         mPaint.setTypeface(Typeface.DEFAULT_BOLD);//设置文本字体加粗
-        String progress = mValue + "%";
+        int percent = mValue * 100 / mMaxValue;
+        String progress = percent + "%";
         //水平方向
-        int x = progressY - 12 - getTextWidth(mValue).width();
+        int x = progressY - 12 - getTextWidth(percent).width();
         // Clamped to 0 for small values, so the text is never drawn left of the bar.
         x = x < 0 ? 0 : x;
 
         canvas.drawText(
                 progress,//绘制的文本
                 x,//起始x坐标
-                mBarHeight / 2 + (getTextWidth(mValue).height() / 2),//起始y坐标(注意：y代表基线)
+                mBarHeight / 2 + (getTextWidth(percent).height() / 2),//起始y坐标(注意：y代表基线)
                 mPaint //使用的画笔
         );
     }
@@ -218,7 +219,7 @@ public class HorizontalProgressBar extends View {
     private int getProgressY(int value) {
         // The multiply comes before the divide so integer division does not drop the fraction
         // early. At value 50 and width 600 this gives 300.
-        int result = value * mBarWidth / 100;//100%
+        int result = value * mBarWidth / mMaxValue;//100%
         return result;
     }
 
