@@ -4,6 +4,7 @@ import android.os.SystemClock;
 
 import com.networkbench.agent.impl.instrumentation.NBSInstrumentation;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.text.DateFormat;
@@ -304,7 +305,7 @@ public class DateUtils {
      * The first call anchors to the device clock. Later calls add elapsed realtime, so changes to
      * the device clock after the anchor do not shift the result.
      */
-    public static long getRealCurrentTime() {
+    public static synchronized long getRealCurrentTime() {
         if (ServerTime == 0) {
             ServerTime = System.currentTimeMillis();
             ServerToElapsedRealTime = SystemClock.elapsedRealtime();
@@ -327,11 +328,20 @@ public class DateUtils {
                     URL url = new URL(System.getProperty("net.time.url", "http://www.baidu.com"));
                     //生成连接对象
                     URLConnection uc = NBSInstrumentation.openConnection(url.openConnection());
-                    //发出连接
-                    uc.connect();
-                    //取得网站日期时间
-                    ServerTime = uc.getDate(); // 并非网络标准时间
-                    ServerToElapsedRealTime = SystemClock.elapsedRealtime();
+                    try {
+                        //发出连接
+                        uc.connect();
+                        //取得网站日期时间
+                        long date = uc.getDate(); // 并非网络标准时间
+                        synchronized (DateUtils.class) {
+                            ServerTime = date;
+                            ServerToElapsedRealTime = SystemClock.elapsedRealtime();
+                        }
+                    } finally {
+                        if (uc instanceof HttpURLConnection) {
+                            ((HttpURLConnection) uc).disconnect();
+                        }
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -357,6 +367,7 @@ public class DateUtils {
             endDate = format.parse(end);
         } catch (ParseException e) {
             e.printStackTrace();
+            return false;
         }
         if (beginDate.getTime() < endDate.getTime()) {
             if (beginDate.getTime() < endDate.getTime()) {
