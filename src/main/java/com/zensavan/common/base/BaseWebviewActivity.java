@@ -39,6 +39,8 @@ public abstract class BaseWebviewActivity extends BaseActivity {
             VdsAgent.lambdaOnClick(v);
             onBackPressed();
         });
+        initCookies();
+
         agentWeb = AgentWeb.with(this)
                 .setAgentWebParent(webContainer, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(getResources().getColor(R.color.color_line_normal))
@@ -65,10 +67,32 @@ public abstract class BaseWebviewActivity extends BaseActivity {
                 })
                 .createAgentWeb().ready().go(url);
 
-        initCookies();
-
         agentWeb.getJsInterfaceHolder().addJavaObject("android", this);
 
+    }
+
+    @Override
+    protected void onPause() {
+        if (agentWeb != null) {
+            agentWeb.getWebLifeCycle().onPause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (agentWeb != null) {
+            agentWeb.getWebLifeCycle().onResume();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (agentWeb != null) {
+            agentWeb.getWebLifeCycle().onDestroy();
+        }
+        super.onDestroy();
     }
 
     protected void initCookies(){
