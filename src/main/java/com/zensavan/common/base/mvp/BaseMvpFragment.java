@@ -79,6 +79,11 @@ public abstract class BaseMvpFragment<V extends IBaseView, P extends IBasePresen
      * 绑定presenter，这样Presenter才能与Fragment建立关系
      */
     private void attchPresenter() {
+        if (mPresenter != null) {
+            getLifecycle().removeObserver(mPresenter);
+            mPresenter.onDestroy();
+            mPresenter.detachView();
+        }
         mPresenter = createPresenter();
         if (mPresenter != null) {
             mPresenter.attachView((V) this);
