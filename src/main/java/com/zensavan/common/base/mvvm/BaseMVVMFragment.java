@@ -114,6 +114,10 @@ public abstract class BaseMVVMFragment<V extends IBaseView, VM extends IBasePres
      * 实例化presenter
      */
     public void attachPresenter() {
+        if (mPresenter != null) {
+            getLifecycle().removeObserver(mPresenter);
+            mPresenter.onDestroy();
+        }
         mPresenter = generatePresenter();
         if (mPresenter != null) {
             mPresenter.attachView((V) this);
