@@ -90,6 +90,7 @@ public class BottomActionSheetDialog extends BaseDialog<ViewActionsheetBinding> 
      * listener, so the first item reports 1. Nothing is added when the list is null or empty.
      */
     private void setSheetItems() {
+        lLayout_content.removeAllViews();
         if (sheetItemList != null && sheetItemList.size() > 0) {
             int size = sheetItemList.size();
             // With 7 or more items the scroll area is capped at half the screen height so the list
@@ -103,7 +104,7 @@ public class BottomActionSheetDialog extends BaseDialog<ViewActionsheetBinding> 
                 final int index = i;
                 SheetItem sheetItem = sheetItemList.get(i - 1);
                 String strItem = sheetItem.name;
-                int color = sheetItem.colorInt;
+                int color = sheetItem.color != null ? Color.parseColor(sheetItem.color.getName()) : sheetItem.colorInt;
                 final OnSheetItemClickListener listener = sheetItem.itemClickListener;
                 TextView textView = new TextView(mContext);
                 textView.setText(strItem);
