@@ -32,7 +32,7 @@ import java.util.Map;
 public class WeiXinCodeDialog extends BaseDialog<DialogWeixinCodeBinding> {
 
     /**
-     * Set only after a successful request and stays null until then. Saving does not read it.
+     * Set only after a successful request and stays null until then. Saving is refused while it is null.
      */
     private String url;
     Activity activity;
@@ -55,6 +55,10 @@ public class WeiXinCodeDialog extends BaseDialog<DialogWeixinCodeBinding> {
     }
 
     private void saveImgToLocal(Context context, String url) {
+        if (url == null) {
+            ShowUtil.showToast(context, "二维码获取失败");
+            return;
+        }
         saveImageToGallery(context);
     }
 
@@ -110,10 +114,10 @@ public class WeiXinCodeDialog extends BaseDialog<DialogWeixinCodeBinding> {
                 .compose(HtdResponseTransformer.handleHtdResult(false, this))
                 .subscribe(new HtdNetCallback<BaseAppEntity<String>>(this) {
 
-                    // Failures are ignored, leaving the image view as it was with no message.
+                    // Failures leave the image view as it was and show a message.
                     @Override
                     public void onFailure(Throwable throwable) throws Exception {
-
+                        ShowUtil.showToast(activity, "二维码获取失败");
                     }
 
                     @Override
