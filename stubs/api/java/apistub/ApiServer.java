@@ -387,7 +387,7 @@ public final class ApiServer {
             sb.append("salt=").append(SIGN_SALT);
             return hex(MessageDigest.getInstance("MD5").digest(sb.toString().getBytes(StandardCharsets.UTF_8)));
         } catch (Exception e) {
-            // The app signs "" when its signer fails (e.g. a null value); so does this.
+            // The app signs "" when its signer fails; so does this.
             return "";
         }
     }

@@ -38,7 +38,7 @@ public class HTDGatewayInterceptor implements Interceptor {
         Request originRequest = chain.request();
 
         String gatewayParamsSuffix = generateGatewaySuffix(originRequest);
-        String url = originRequest.url() + "?" + gatewayParamsSuffix;
+        String url = originRequest.url() + (originRequest.url().encodedQuery() == null ? "?" : "&") + gatewayParamsSuffix;
 
         originRequest = originRequest.newBuilder().url(url).build();
 
@@ -61,16 +61,17 @@ public class HTDGatewayInterceptor implements Interceptor {
         }
         for (String key : params.keySet()) {
             stringBuilder.append("&");
-            stringBuilder.append(key).append("=").append(params.get(key));
+            String value = params.get(key);
+            try {
+                value = URLEncoder.encode(value, "UTF-8");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            stringBuilder.append(key).append("=").append(value);
         }
 
         String suffix = stringBuilder.toString();
         suffix = suffix.replaceFirst("&", "");
-        try {
-            suffix = URLEncoder.encode(suffix, "UTF-8");
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
 
         return suffix;
     }
@@ -108,7 +109,7 @@ public class HTDGatewayInterceptor implements Interceptor {
                         || obj instanceof com.alibaba.fastjson.JSONObject) {
                     continue;
                 }
-                String objString = obj.toString();
+                String objString = obj == null ? null : obj.toString();
                 if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(objString) && !"content".equals(key)) {
                     if (sb.length() > 0) {
                         sb.append("&");
