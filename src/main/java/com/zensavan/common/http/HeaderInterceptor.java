@@ -79,6 +79,7 @@ public class HeaderInterceptor implements Interceptor {
                     }
 
                     requestBuilder.method(method, newFormBuilder.build());
+                    revisedRequest = requestBuilder.build();
 
                 } else if (requestBody instanceof MultipartBody) {
                     // 文件上传请求保持原样
