@@ -92,7 +92,12 @@ public class CommodityItemBean implements Serializable {
             return false;
 
         CommodityItemBean user = (CommodityItemBean) obj;
-        return skuId.equals(user.getSkuId());
+        return skuId != null && skuId.equals(user.getSkuId());
+    }
+
+    @Override
+    public int hashCode() {
+        return skuId != null ? skuId.hashCode() : 0;
     }
 
     public boolean isSelectEnable() {
