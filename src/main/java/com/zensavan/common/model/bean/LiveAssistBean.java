@@ -12,8 +12,14 @@ public class LiveAssistBean {
 
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof LiveAssistBean)) return false;
         LiveAssistBean bean = (LiveAssistBean) obj;
-        return id.equals(bean.id);
+        return id == null ? bean.id == null : id.equals(bean.id);
+    }
+
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
     }
 
     public LiveAssistBean() {
