@@ -12,6 +12,6 @@ public class RspGoodsCountBean implements Serializable
     @Override
     public String toString()
     {
-        return "{\"fansAccountNo\":\"" + goodsCount + "\"" + "}";
+        return "{\"goodsCount\":\"" + goodsCount + "\"" + "}";
     }
 }
