@@ -30,7 +30,7 @@ public class RouterDispatcher {
         if (TextUtils.isEmpty(host)){
             return  false;
         }
-        Boolean isRouterUri = host.contains("router.example");
+        Boolean isRouterUri = host.equals("router.example") || host.endsWith(".router.example");
         if (!isRouterUri) {
             return isRouterUri;
         }
