@@ -238,6 +238,12 @@ public class HTDScanVerificationActivity extends BaseActivity {
                                 String orderId = baseDataEntry.getData();
                                 if (!"0".equals(orderId)) {
                                     WeexActivity.openWeex(HTDScanVerificationActivity.this.getContext(), Host.host.getUrlWeex() + "/dist/pages/Home/OrderManager/sendGoods/entry.js?orderCode=" + orderId);
+                                    new Handler().postDelayed(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            isScan = false;
+                                        }
+                                    }, 2000);
                                     return;
                                 } else {
                                     ShowUtil.showToast(HTDScanVerificationActivity.this.getActivity(), "核销成功");

@@ -115,6 +115,11 @@ public class HTDScanVerificationActivityTest {
         assertEquals(WeexActivity.class.getName(), weex[0].getComponent().getClassName());
         String url = weex[0].getStringExtra("bundleUrl");
         assertTrue(url, url.startsWith(api.weexUrl() + "/dist/pages/Home/OrderManager/sendGoods/entry.js?orderCode=SO20011"));
+
+        // back from the order, the scanner takes the next code
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        RemoteView.showPicture(HMSScanCodeUtil.oneKeyGenerateQRCode(PICKUP_CODE));
+        await(() -> "核销成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
