@@ -48,7 +48,7 @@ public class AppUpdateManager {
                             return;
                         }
                         // Compares against the running app's version name. Only as many parts as
-                        // the local version has are compared, so local "1.2" against latest
+                        // the shorter of the two versions has are compared, so local "1.2" against latest
                         // "1.2.5" counts as equal and gives DoNothing.
                         int flag = VersionCompare.compareVersionString(info.getLatestVersionno(), info.getLowestVersionno(), AppUtils.getVersionName(activity));
                         // This check comes after the comparison, so an empty URL turns even a

@@ -38,11 +38,11 @@ public class VersionCompare {
 
 
     /**
-     * Walks only as many parts as the current version has, so the latest version must have at
-     * least that many. An equal prefix returns false.
+     * Walks only as many parts as the shorter of the two versions has. An equal prefix returns
+     * false.
      */
     private static Boolean isSmallerThanMaxVersion(String[] currentVersionArr, String[] lastestVersionArr) {
-        int length = currentVersionArr.length;
+        int length = Math.min(currentVersionArr.length, lastestVersionArr.length);
         for (int i = 0; i < length; i++) {
             int currentVersion = Integer.parseInt(currentVersionArr[i]);
             int lastestVersion = Integer.parseInt(lastestVersionArr[i]);
@@ -62,7 +62,7 @@ public class VersionCompare {
      * meeting it.
      */
     private static Boolean isBigerOrEqualThanMinVersion(String[] currentVersionArr, String[] lastestVersionArr) {
-        int length = currentVersionArr.length;
+        int length = Math.min(currentVersionArr.length, lastestVersionArr.length);
         for (int i = 0; i < length; i++) {
             int currentVersion = Integer.parseInt(currentVersionArr[i]);
             int lastestVersion = Integer.parseInt(lastestVersionArr[i]);

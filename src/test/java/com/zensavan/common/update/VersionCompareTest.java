@@ -29,4 +29,10 @@ public class VersionCompareTest {
         assertEquals(VersionCompare.DoNothing, VersionCompare.compareVersionString("1.3.16", "1.3.16", "1.3.16"));
         assertEquals(VersionCompare.DoNothing, VersionCompare.compareVersionString("1.3.15", "1.3.17", "1.3.16"));
     }
+
+    @Test
+    public void aLocalVersionWithMorePartsIsComparedOnTheSharedParts() {
+        assertEquals(VersionCompare.DoNothing, VersionCompare.compareVersionString("1.3", "1.0", "1.3.16"));
+        assertEquals(VersionCompare.ShouldUpdate, VersionCompare.compareVersionString("1.4", "1.3", "1.3.16"));
+    }
 }
