@@ -102,7 +102,7 @@ public class FileUtil {
      */
     public static void saveBitmap(final Activity context, final Bitmap bitmap) {
         PermissionUtil.askPermissionFriendly(null, true,null, context,
-                    "定位功能需要您授权定位权限",
+                    "保存图片需要您授权存储权限",
                     permissions -> {
                         String mFilePath;
                         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
@@ -143,10 +143,10 @@ public class FileUtil {
                             });
                         }
                     },
-                    "为了您能够正常使用定位功能，需要您授权定位权限"
-                    ,"您未授予我们定位的权限，定位失败！"
-                    ,"您永久拒绝了我们定位的权限，定位相关的功能将无法使用！"
-                    ,new String[]{"android.permission.ACCESS_FINE_LOCATION"});
+                    "为了您能够正常保存图片，需要您授权存储权限"
+                    ,"您未授予我们存储的权限，保存失败！"
+                    ,"您永久拒绝了我们存储的权限，保存图片的功能将无法使用！"
+                    ,new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
     }
 
     /**
@@ -281,7 +281,7 @@ public class FileUtil {
      * @return boolean
      */
     public static boolean copyFile(String oldPath, OutputStream outputStream) {
-        // Closes both streams after a full copy. Returns false when the source does not exist or
+        // Closes both streams when done. Returns false when the source does not exist or
         // an exception is caught.
         boolean flag = false;
         try {
@@ -290,14 +290,16 @@ public class FileUtil {
             File oldfile = new File(oldPath);
             if (oldfile.exists()) { //文件存在时
                 InputStream inStream = new FileInputStream(oldPath); //读入原文件
-
-                byte[] buffer = new byte[1444];
-                while ((byteread = inStream.read(buffer)) != -1) {
-                    bytesum += byteread; //字节数 文件大小
-                    System.out.println(bytesum);
-                    outputStream.write(buffer, 0, byteread);
+                try {
+                    byte[] buffer = new byte[1444];
+                    while ((byteread = inStream.read(buffer)) != -1) {
+                        bytesum += byteread; //字节数 文件大小
+                        System.out.println(bytesum);
+                        outputStream.write(buffer, 0, byteread);
+                    }
+                } finally {
+                    inStream.close();
                 }
-                inStream.close();
                 outputStream.close();
                 flag = true;
             } else {
@@ -306,6 +308,14 @@ public class FileUtil {
         } catch (Exception e) {
             Log.e(TAG, "复制单个文件操作出错");
             e.printStackTrace();
+        } finally {
+            if (!flag && outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return flag;
     }
@@ -370,7 +380,7 @@ public class FileUtil {
 
             }
 
-            return true;
+            return false;
         } else {
             return false;
         }
