@@ -1,5 +1,6 @@
 package com.zensavan.common.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.view.View;
@@ -24,8 +25,15 @@ public class InputMethodUtils {
      */
     public static void showInputMethod(Context context) {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        // This toggles, so a call while the keyboard is showing hides it.
-        imm.toggleSoftInput(0, InputMethodManager.SHOW_FORCED);
+        if (context instanceof Activity) {
+            View focus = ((Activity) context).getCurrentFocus();
+            if (focus != null) {
+                imm.showSoftInput(focus, InputMethodManager.SHOW_FORCED);
+                return;
+            }
+        }
+        // Without a focused view this toggles, leaving an explicitly shown keyboard up.
+        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 
     /**
