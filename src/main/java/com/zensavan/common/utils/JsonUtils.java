@@ -80,9 +80,9 @@ public class JsonUtils {
         }
         try {
             JSONObject jsonObject = new JSONObject(jsonString);
-            // A missing or non-boolean key gives false, not defaultValue. The default applies only
-            // when the string fails to parse.
-            return jsonObject.optBoolean(key);
+            // A missing or non-boolean key gives defaultValue, as does a string that fails to
+            // parse.
+            return jsonObject.optBoolean(key, defaultValue);
         } catch (JSONException e) {
             return defaultValue;
         }
