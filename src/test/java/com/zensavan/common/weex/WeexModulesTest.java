@@ -509,6 +509,12 @@ public class WeexModulesTest {
         WXSDKManager.getInstance().getIWXImgLoaderAdapter().setImage(gone, picture, WXImageQuality.NORMAL, strategy);
         WeexApi.await(() -> finished.size() == 2);
         assertEquals(gone + " false", finished.get(1));
+
+        // an animated picture is told the same way
+        String goneGif = "http://127.0.0.1:1/static/gone.gif";
+        WXSDKManager.getInstance().getIWXImgLoaderAdapter().setImage(goneGif, picture, WXImageQuality.NORMAL, strategy);
+        WeexApi.await(() -> finished.size() == 3);
+        assertEquals(goneGif + " false", finished.get(2));
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.target.CustomViewTarget;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -55,7 +56,7 @@ public class WXImageAdapter implements IWXImgLoaderAdapter {
                 // paused or cleared with the page's lifecycle.
                 Application application = WXEnvironment.getApplication();
                 // Tested on the original url, so ".gif" anywhere, query included, selects this
-                // branch. GIFs get no error drawable and no listener callback.
+                // branch.
                 if(url.contains(".gif")){
                     Glide.with(application)
                                     .asGif()
@@ -63,7 +64,35 @@ public class WXImageAdapter implements IWXImgLoaderAdapter {
                                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                                     .skipMemoryCache(false)
                                     .placeholder(com.zensavan.common.R.mipmap.no_pic)
-                                    .into(imageView);
+                                    .error(com.zensavan.common.R.mipmap.no_pic)
+                                    .into(new CustomViewTarget<ImageView, GifDrawable>(imageView) {
+                                        @Override
+                                        protected void onResourceLoading(Drawable placeholder) {
+                                            view.setImageDrawable(placeholder);
+                                        }
+
+                                        @Override
+                                        protected void onResourceCleared(Drawable placeholder) {
+                                            view.setImageDrawable(placeholder);
+                                        }
+
+                                        @Override
+                                        public void onLoadFailed(Drawable errorDrawable) {
+                                            view.setImageResource(com.zensavan.common.R.mipmap.no_pic);
+                                            if(strategy.getImageListener() != null){
+                                                strategy.getImageListener().onImageFinish(url, view, false, null);
+                                            }
+                                        }
+
+                                        @Override
+                                        public void onResourceReady(GifDrawable resource, Transition<? super GifDrawable> transition) {
+                                            view.setImageDrawable(resource);
+                                            resource.start();
+                                            if(strategy.getImageListener() != null){
+                                                strategy.getImageListener().onImageFinish(url, view, true, null);
+                                            }
+                                        }
+                                    });
                 }else{
                     Glide.with(application)
                             .asBitmap()
