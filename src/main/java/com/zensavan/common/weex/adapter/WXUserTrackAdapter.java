@@ -21,7 +21,7 @@ public class WXUserTrackAdapter implements IWXUserTrackAdapter {
 
         // Only "load" commits reach the log. Every other type returns after the measure and
         // dimension maps are merged.
-        if (!"load".equals(commitType)) {
+        if (!"load".equals(commitType) || wxPerformance == null) {
             return;
         }
         String screenRenderTime = wxPerformance.screenRenderTime + "";
@@ -30,7 +30,7 @@ public class WXUserTrackAdapter implements IWXUserTrackAdapter {
         String initDeviceTime = wxPerformance.JSLibInitTime + "";
         String totalTime = wxPerformance.totalTime + "";
         String networkTime = wxPerformance.networkTime + "";
-        String renderFailedDetail = wxPerformance.renderFailedDetail+"";
+        String renderFailedDetail = wxPerformance.renderFailedDetail == null ? null : wxPerformance.renderFailedDetail+"";
 
         Map<String, String> loadMap = new HashMap<>();
         loadMap.put("pageName", wxPerformance.pageName);
