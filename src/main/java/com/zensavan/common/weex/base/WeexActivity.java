@@ -38,7 +38,7 @@ public class WeexActivity extends AbstractWeexActivity {
         } else {
             path = weexPageUrl;
         }
-        if (path.endsWith(".js")) {
+        if (path.endsWith(".js") || !path.contains("?")) {
             path = path + "?timpestamp=" + System.currentTimeMillis();
         } else {
             path = path + "&timpestamp=" + System.currentTimeMillis();
@@ -66,7 +66,7 @@ public class WeexActivity extends AbstractWeexActivity {
         } else {
             path = weexPageUrl;
         }
-        if (path.endsWith(".js")) {
+        if (path.endsWith(".js") || !path.contains("?")) {
             path = path + "?timpestamp=" + System.currentTimeMillis();
         } else {
             path = path + "&timpestamp=" + System.currentTimeMillis();
@@ -95,7 +95,7 @@ public class WeexActivity extends AbstractWeexActivity {
         }
         if(!path.contains("timpestamp")) {
             //未带时间戳时添加时间戳
-            if (path.endsWith(".js")) {
+            if (path.endsWith(".js") || !path.contains("?")) {
                 path = path + "?timpestamp=" + System.currentTimeMillis();
             } else {
                 path = path + "&timpestamp=" + System.currentTimeMillis();
