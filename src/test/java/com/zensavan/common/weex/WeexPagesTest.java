@@ -116,6 +116,15 @@ public class WeexPagesTest {
     }
 
     @Test
+    public void aPushWithoutAUrlOpensNothingAndAnswersFailed() {
+        WeexActivity first = WeexApi.open(new Intent().putExtra("bundleUrl",
+                Host.host.getUrlWeex() + "/dist/pages/Home/CustomBoard/entry.js?timpestamp=1"));
+        WeexApi.Answers pushed = new WeexApi.Answers();
+        first.mWXSDKInstance.callModuleMethod("navigator", "push", "[\"{}\"]", pushed);
+        assertEquals("WX_FAILED", pushed.last());
+    }
+
+    @Test
     public void popToTargetPageClosesThePagesAboveTheTarget() {
         AppManager.getAppManager().finishAllActivity();
         String target = Host.host.getUrlWeex() + "/dist/pages/Home/OrderManager/entry.js";

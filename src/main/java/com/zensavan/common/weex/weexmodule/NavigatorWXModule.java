@@ -2,6 +2,8 @@ package com.zensavan.common.weex.weexmodule;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -47,13 +49,14 @@ public class NavigatorWXModule extends WXNavigatorModule {
                 try {
                     JSONObject options = JSON.parseObject(params);
                     String url = options.getString(URL);
-                    // When the parsed options have no url, nothing opens and the callback is not
-                    // invoked at all.
+                    // When the parsed options have no url, nothing opens and WX_FAILED is reported.
                     if(!TextUtils.isEmpty(url)){
                         WeexActivity.openWeexNavigator(mWXSDKInstance.getContext(), url);
                         if(callback!=null){
                             callback.invoke("WX_SUCCESS");
                         }
+                    } else if(callback!=null){
+                        callback.invoke("WX_FAILED");
                     }
                 } catch (Exception e) {
                     // A JSON parse error or a failure while opening reports WX_FAILED.
@@ -134,10 +137,10 @@ public class NavigatorWXModule extends WXNavigatorModule {
                 return;
             } else {
                 // The retry is delayed, so the next check runs after this finish. Observable.delay
-                // runs it on RxJava's computation scheduler, not the main thread.
+                // fires on RxJava's computation scheduler, so the check is posted to the main thread.
                 AppManager.getAppManager().finishActivity(activity);
                 //延迟1ms再执行
-                Observable.just(1).delay(1, TimeUnit.MILLISECONDS).subscribe(integer -> popToTargetPage(params));
+                Observable.just(1).delay(1, TimeUnit.MILLISECONDS).subscribe(integer -> new Handler(Looper.getMainLooper()).post(() -> popToTargetPage(params)));
             }
         } else {
             // When the top page is not a weex page, the target is opened as a new weex page
