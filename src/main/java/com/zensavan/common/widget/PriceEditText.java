@@ -78,8 +78,12 @@ public class PriceEditText extends AppCompatEditText {
         Pattern pDecimalNumber = Pattern.compile(patternStr);
         Matcher matcher = pDecimalNumber.matcher(inputString);
         if (!matcher.matches()) {
-            editText.setText(inputString.substring(0, inputString.length() - 1));
-            editText.setSelection(editText.getText().length());
+            int sel = editText.getSelectionStart();
+            if (sel <= 0 || sel > inputString.length()) {
+                sel = inputString.length();
+            }
+            editText.setText(inputString.substring(0, sel - 1) + inputString.substring(sel));
+            editText.setSelection(Math.min(sel - 1, editText.getText().length()));
             return false;
         } else {
             return true;
