@@ -149,7 +149,9 @@ public class HtdHttpConfig {
         public void buildToken() {
             this.isNeedEncrypt(false);
             interceptors.add(new NormalInterceptor(this));
-            interceptors.add(new HttpLogInterceptor());
+            if (needLog) {
+                interceptors.add(new HttpLogInterceptor());
+            }
         }
 
         public String getParametersKey() {
