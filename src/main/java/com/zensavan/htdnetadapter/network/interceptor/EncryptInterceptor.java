@@ -45,7 +45,9 @@ public class EncryptInterceptor implements Interceptor {
         Map<String, Object> resultMap = getResultMap(request.body());
         resultMap.putAll(commonParams);
 
-        if (request.method().equals("POST")) {
+        if (request.method().equals("POST")
+                && (request.body() == null || request.body() instanceof FormBody
+                || request.body().contentLength() == 0)) {
             RequestBody formBody = formatBody(resultMap);
             request = request.newBuilder()
                     .url(request.url())
@@ -59,7 +61,7 @@ public class EncryptInterceptor implements Interceptor {
             request = request.newBuilder()
                     .url(builder.build())
                     .headers(request.headers())
-                    .method(request.method(), null)
+                    .method(request.method(), request.body())
                     .build();
         }
 
@@ -137,6 +139,9 @@ public class EncryptInterceptor implements Interceptor {
             }
             String result = buffer.clone().readString(UTF8);//获取content
             String decrypt = mydecrypt(result);
+            if (decrypt == null) {
+                throw new IOException("Unable to decrypt response body");
+            }
             ResponseBody body = ResponseBody.create(contentType, decrypt);
             response = response.newBuilder()
                     .body(body)
