@@ -32,6 +32,10 @@ public class NormalInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
+        if (request.method().equals("POST") && !(request.body() instanceof FormBody)
+                && request.body().contentLength() != 0) {
+            return chain.proceed(request);
+        }
         Map<String, Object> resultMap = getResultMap(request.body());
         resultMap.putAll(commonParams);
 
@@ -52,7 +56,7 @@ public class NormalInterceptor implements Interceptor {
             request = request.newBuilder()
                     .url(builder.build())
                     .headers(request.headers())
-                    .method(request.method(), null)
+                    .method(request.method(), request.body())
                     .build();
         }
         Response response = chain.proceed(request);
