@@ -275,11 +275,16 @@ public class UploadQuicklyUtil {
             String outputVideoPath = outputBuilder.toString();
             Observable.create(emitter -> {
                 MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-                mmr.setDataSource(videoPath);
-                String infAplit = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
-                // A missing bitrate makes parseInt throw, and that error takes the failure branch,
-                // which uploads the original file.
-                int abit = Integer.parseInt(infAplit);
+                int abit;
+                try {
+                    mmr.setDataSource(videoPath);
+                    String infAplit = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
+                    // A missing bitrate makes parseInt throw, and that error takes the failure branch,
+                    // which uploads the original file.
+                    abit = Integer.parseInt(infAplit);
+                } finally {
+                    mmr.release();
+                }
 
                 VideoProcessor.processor(activity)
                         .input(videoPath)
@@ -350,6 +355,7 @@ public class UploadQuicklyUtil {
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 //失败
+                multiItemBeanCache.isUploading = false;
                 if (callback != null)
                     callback.onFailure(path);
                 LogUtils.e("文件上传失败=" + (clientException != null ? clientException.getMessage() : null));
