@@ -50,6 +50,7 @@ import com.luck.picture.lib.listener.OnResultCallbackListener;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -132,6 +133,8 @@ public class MultipleTypesSelectorView extends LinearLayout implements OnItemChi
 
     List<OSSAsyncTask> taskList = new ArrayList<>();
 
+    CompositeDisposable compressDisposables = new CompositeDisposable();
+
     public MultipleTypesSelectorView(Context context) {
         super(context);
         inflateView();
@@ -171,14 +174,26 @@ public class MultipleTypesSelectorView extends LinearLayout implements OnItemChi
         pictureType = ta.getInt(R.styleable.MultipleTypesSelectorView_picture_type, 1);
         COUNT_MAX_IMAGES = ta.getInteger(R.styleable.MultipleTypesSelectorView_max_count, 9);
         imageCover = ta.getResourceId(R.styleable.MultipleTypesSelectorView_btn_pic, R.mipmap.icon_camera_choose);
+        ta.recycle();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // On a reattach this registers again and restarts what the detach stopped.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+            prepareUpload(multiItemBeanList);
+        }
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Detaching drops the row listener, cancels every live upload and stops this view from
-        // receiving upload events.
+        // Detaching drops the row listener, stops running compressions, cancels every live upload
+        // and stops this view from receiving upload events.
         this.onMultipleAdapterChangeListener = null;
+        compressDisposables.clear();
         for (OSSAsyncTask ossAsyncTask : taskList) {
             if (!ossAsyncTask.isCanceled()) {
                 ossAsyncTask.cancel();
@@ -197,7 +212,7 @@ public class MultipleTypesSelectorView extends LinearLayout implements OnItemChi
     }
 
     private void inflateView() {
-        // Registration happens once, in the constructor, together with inflation.
+        // Registration happens in the constructor, together with inflation, and again on reattach.
         viewBinding = ViewMultipleTypesSelectorBinding.inflate(LayoutInflater.from(getContext()), this, true);
         //初始化eventbus
         EventBus.getDefault().register(this);
@@ -407,20 +422,29 @@ public class MultipleTypesSelectorView extends LinearLayout implements OnItemChi
             // from re-encoding, reaches the error handler below.
             Observable<String> observable = Observable.create(emitter -> {
                 MediaMetadataRetriever metadataRetriever = new MediaMetadataRetriever();
-                metadataRetriever.setDataSource(path);
-                int bitRate = Integer.parseInt(metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
-                VideoProcessor.processor(getContext())
-                        .input(path)
-                        .output(outPath)
-                        .bitrate(bitRate / finalCompressSize)
-                        .process();
-                emitter.onNext(outPath);
-                emitter.onComplete();
+                try {
+                    metadataRetriever.setDataSource(path);
+                    int bitRate = Integer.parseInt(metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
+                    VideoProcessor.processor(getContext())
+                            .input(path)
+                            .output(outPath)
+                            .bitrate(bitRate / finalCompressSize)
+                            .process();
+                    emitter.onNext(outPath);
+                    emitter.onComplete();
+                } catch (Exception e) {
+                    emitter.tryOnError(e);
+                } finally {
+                    metadataRetriever.release();
+                }
             });
-            observable.subscribeOn(Schedulers.io())
+            compressDisposables.add(observable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(disposable -> {
                         mib.isUploading = true;
+                    })
+                    .doOnDispose(() -> {
+                        mib.isUploading = false;
                     })
                     .subscribe(s -> {
                         mib.setPath(s);
@@ -435,7 +459,7 @@ public class MultipleTypesSelectorView extends LinearLayout implements OnItemChi
                         mib.isUploading = false;
                         //压缩失败则上传原文件
                         uploadData(path, mib);
-                    });
+                    }));
         }
 
     }
