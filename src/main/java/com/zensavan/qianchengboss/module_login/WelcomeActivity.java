@@ -44,8 +44,9 @@ public class WelcomeActivity extends BaseMVVMActivity<IBaseView, IBasePresenter<
             // Finishing here keeps it from stacking a second splash on top.
             if (intent.hasCategory(Intent.CATEGORY_LAUNCHER) && action != null && action.equals(Intent.ACTION_MAIN)) {
                 finish();
-                // The early return skips super.onCreate, so the create trace is closed here
-                // instead.
+                super.onCreate(savedInstanceState);
+                // The early return skips the end of this method, so the create trace is closed
+                // here instead.
                 NBSAppInstrumentation.activityCreateEndIns();
                 return;
             }
@@ -63,6 +64,8 @@ public class WelcomeActivity extends BaseMVVMActivity<IBaseView, IBasePresenter<
 
     private Observable<Long> countdownSub;
 
+    private ResourceObserver<Long> countdownObserver;
+
     private void initAfterOneShot() {
         // 1500 ticks at 1 ms each give roughly a 1.5 s splash. onComplete is delivered on the main
         // thread.
@@ -72,7 +75,7 @@ public class WelcomeActivity extends BaseMVVMActivity<IBaseView, IBasePresenter<
                 .observeOn(AndroidSchedulers.mainThread())
                 .take(1500L);
 
-        countdownSub.subscribe(new ResourceObserver<Long>() {
+        countdownObserver = countdownSub.subscribeWith(new ResourceObserver<Long>() {
             @Override
             public void onNext(Long t) {
             }
@@ -96,6 +99,7 @@ public class WelcomeActivity extends BaseMVVMActivity<IBaseView, IBasePresenter<
      */
     private boolean checkUserAgreement() {
         UserAgreementHintDialog hintDialog = new UserAgreementHintDialog(getActivity());
+        hintDialog.setCancelable(false);
         // Accepting dismisses it: lateInit and then the countdown. Refusing has closed the app by
         // the time the dismissal is told (appExit), so neither runs then.
         hintDialog.setOnDismissListener(dialog -> {
@@ -158,5 +162,13 @@ public class WelcomeActivity extends BaseMVVMActivity<IBaseView, IBasePresenter<
     public void onStop() {
         NBSApplicationStateMonitor.getInstance().activityStopped(this.getClass().getName());
         super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countdownObserver != null) {
+            countdownObserver.dispose();
+        }
+        super.onDestroy();
     }
 }

@@ -94,4 +94,14 @@ public class WelcomeActivityTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(0, app().lateInits);
     }
+
+    @Test
+    public void backOnTheAgreementDoesNotAcceptIt() {
+        launch();
+        UserAgreementHintDialog agreement = dialog(UserAgreementHintDialog.class);
+        agreement.onBackPressed();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(agreement.isShowing());
+        assertEquals(0, app().lateInits);
+    }
 }
