@@ -390,9 +390,9 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentContract.IView,Hom
         // Loads the "all" entry, which has an empty org id, and expects listChannel to hold at
         // least one channel.
         updateOrgName(this.listOrgName.get(0),this.listChannel.get(0));
-        // Three entries after the insert means two real organizations; in that case the arrow
+        // Two entries after the insert means a single real organization; in that case the arrow
         // drawable is removed.
-        if (this.listOrgName.size() == 3) {
+        if (this.listOrgName.size() == 2) {
             viewBinding.tvChannel.setCompoundDrawables(null, null, null, null);
         } else {
             viewBinding.tvChannel.setClickable(true);
