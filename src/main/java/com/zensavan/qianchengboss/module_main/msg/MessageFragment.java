@@ -36,6 +36,7 @@ public class MessageFragment extends BaseMvpFragment<IBaseView, IBasePresenter<I
     private int currentPage = 0;
     private int pageCount = 15;
     private String searchKey = "";
+    private int requestSeq = 0;
 
     @Override
     public FragmentMsgBinding getVB() {
@@ -133,8 +134,10 @@ public class MessageFragment extends BaseMvpFragment<IBaseView, IBasePresenter<I
 
         if (isRefresh) {
             currentPage = 0;
+            requestSeq++;
             viewBinding.tvSearchTotal.setText("查询结果: 0条");
         }
+        final int seq = requestSeq;
 
         Map<String, Object> params = new HashMap<>();
         params.put("currentPage", currentPage);
@@ -148,6 +151,12 @@ public class MessageFragment extends BaseMvpFragment<IBaseView, IBasePresenter<I
                 .subscribe(new HtdNetCallback<BaseAppEntity<String>>(this) {
                     @Override
                     public void onSuccess(BaseAppEntity<String> response) {
+                        if (seq != requestSeq) {
+                            if (!isRefresh) {
+                                viewBinding.rvData.finishLoadmore(null, false);
+                            }
+                            return;
+                        }
 
                         String data = JsonUtils.getString(response.getData(), "data", "");
 
@@ -177,6 +186,12 @@ public class MessageFragment extends BaseMvpFragment<IBaseView, IBasePresenter<I
 
                     @Override
                     public void onFailure(Throwable e) {
+                        if (seq != requestSeq) {
+                            if (!isRefresh) {
+                                viewBinding.rvData.finishLoadmore(null, false);
+                            }
+                            return;
+                        }
 
                         viewBinding.rvData.finishRefresh(null, false);
                         viewBinding.rvData.finishLoadmore(null, false);
