@@ -2,7 +2,6 @@ package com.zensavan.qianchengboss.module_main.my;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
@@ -95,14 +94,14 @@ public class SettingActivity extends BaseMvpActivity<IBaseView, IBasePresenter<I
         UploadQuicklyUtil uploadQuicklyUtil = new UploadQuicklyUtil(SettingActivity.this, new UploadQuicklyUtil.UploadCallback() {
             @Override
             public void onSuccess(String status, String fileNames) {
-                uploadCount--;
-                if(uploadCount == 0){
-                    // Looper.prepare throws if the calling thread already has a Looper, so this
-                    // relies on the callback arriving on a plain worker thread. Looper.loop then
-                    // keeps that thread running so the toast can be shown.
-                    Looper.prepare();
-                    showToast("上传成功");
-                    Looper.loop();
+                boolean allDone;
+                synchronized (SettingActivity.this) {
+                    uploadCount--;
+                    allDone = uploadCount == 0;
+                }
+                if(allDone){
+                    // Called on the upload's worker thread, so the toast is shown on the UI thread.
+                    runOnUiThread(() -> showToast("上传成功"));
                 }
             }
 
