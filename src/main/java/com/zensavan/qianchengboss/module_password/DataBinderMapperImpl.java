@@ -80,7 +80,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(10);
+    static final SparseArray<String> sKeys = new SparseArray<String>(11);
 
     static {
       sKeys.put(0, "_all");
@@ -89,10 +89,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(3, "memberId");
       sKeys.put(4, "mobile");
       sKeys.put(5, "nickname");
-      sKeys.put(6, "selected");
-      sKeys.put(7, "speakFlag");
-      sKeys.put(8, "title");
-      sKeys.put(9, "viewModel");
+      sKeys.put(6, "rootViewModel");
+      sKeys.put(7, "selected");
+      sKeys.put(8, "speakFlag");
+      sKeys.put(9, "title");
+      sKeys.put(10, "viewModel");
     }
   }
 
