@@ -308,7 +308,7 @@ public class HTDScanHolderActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // On IOException the error is only printed. No toast is shown and the page stays open.
+        // On IOException the error is printed and the retry toast is shown. The page stays open.
         if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_PHOTO) {
             try {
                 // 处理相册返回的图片数据。
@@ -329,6 +329,7 @@ public class HTDScanHolderActivity extends AppCompatActivity {
 
             } catch (IOException e) {
                 e.printStackTrace();
+                handleScanResult(null, null);
             }
         }
     }
