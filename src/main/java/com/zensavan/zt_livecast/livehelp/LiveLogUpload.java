@@ -14,6 +14,9 @@ import com.zensavan.basic.utils.LogUtils;
 import com.zensavan.pictrueselector.utils.OSSCloudUtils;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 public class LiveLogUpload {
     private Context context;
@@ -30,9 +33,10 @@ public class LiveLogUpload {
         // getPath would then throw.
         String dirPath = context.getExternalFilesDir(null).getPath();
         LogUtils.e("dirPath------:"+dirPath);
-        // Only this one fixed file under log/liteav is looked for; other log files there are
+        // Only today's file under log/liteav is looked for; other log files there are
         // ignored.
-        String filePath = dirPath + "/log/liteav/LiteAV_C_20221213.clog";
+        String today = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
+        String filePath = dirPath + "/log/liteav/LiteAV_C_" + today + ".clog";
         LogUtils.e("filePath------:"+filePath);
         File file = new File(filePath);
         if (file.exists()) {
