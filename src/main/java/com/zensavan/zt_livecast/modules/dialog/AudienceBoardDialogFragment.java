@@ -64,6 +64,7 @@ public class AudienceBoardDialogFragment extends BottomSheetDialogFragment {
     protected TextView tv_audience_info_number;
     protected ImageView btn_close;
     protected ItemAdapter itemAdapter;
+    private int boardRequestSeq;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -177,8 +178,10 @@ public class AudienceBoardDialogFragment extends BottomSheetDialogFragment {
 
     protected void requestBoardInfo(int type) {
 
-        // Progress is shown only when the host is a BaseMvpActivity. Both callbacks repeat the
-        // same check to hide it, so the show and hide calls stay paired.
+        // Progress is shown only when the host is a BaseMvpActivity. Both callbacks hide it on the
+        // host captured here, so the show and hide calls stay paired.
+        final BaseMvpActivity progressHost = getActivity() instanceof BaseMvpActivity ? (BaseMvpActivity) getActivity() : null;
+        final int requestSeq = ++boardRequestSeq;
         if (getActivity() != null) {
             if (getActivity() instanceof BaseMvpActivity) {
                 ((BaseMvpActivity) getActivity()).showProgress();
@@ -197,10 +200,11 @@ public class AudienceBoardDialogFragment extends BottomSheetDialogFragment {
                         @Override
                         public void onSuccess(BaseAppEntity<ArrayList<RspBoardItemBean>> entity) {
 
-                            if (getActivity() != null) {
-                                if (getActivity() instanceof BaseMvpActivity) {
-                                    ((BaseMvpActivity) getActivity()).hideProgress();
-                                }
+                            if (progressHost != null) {
+                                progressHost.hideProgress();
+                            }
+                            if (requestSeq != boardRequestSeq) {
+                                return;
                             }
 
                             // Exceptions while updating the views are printed and dropped, so a
@@ -230,10 +234,8 @@ public class AudienceBoardDialogFragment extends BottomSheetDialogFragment {
                         @Override
                         public void onFailure(Throwable e) throws Exception {
 
-                            if (getActivity() != null) {
-                                if (getActivity() instanceof BaseMvpActivity) {
-                                    ((BaseMvpActivity) getActivity()).hideProgress();
-                                }
+                            if (progressHost != null) {
+                                progressHost.hideProgress();
                             }
 
                             // The progress indicator is hidden first, then failure handling passes
@@ -248,10 +250,11 @@ public class AudienceBoardDialogFragment extends BottomSheetDialogFragment {
                         @Override
                         public void onSuccess(BaseAppEntity<ArrayList<RspBoardItemBean>> entity) {
 
-                            if (getActivity() != null) {
-                                if (getActivity() instanceof BaseMvpActivity) {
-                                    ((BaseMvpActivity) getActivity()).hideProgress();
-                                }
+                            if (progressHost != null) {
+                                progressHost.hideProgress();
+                            }
+                            if (requestSeq != boardRequestSeq) {
+                                return;
                             }
 
                             try {
@@ -273,10 +276,8 @@ public class AudienceBoardDialogFragment extends BottomSheetDialogFragment {
                         @Override
                         public void onFailure(Throwable e) throws Exception {
 
-                            if (getActivity() != null) {
-                                if (getActivity() instanceof BaseMvpActivity) {
-                                    ((BaseMvpActivity) getActivity()).hideProgress();
-                                }
+                            if (progressHost != null) {
+                                progressHost.hideProgress();
                             }
 
                             super.onFailure(e);
