@@ -32,7 +32,7 @@ public class CommodityStockEditActivity extends BaseMvpActivity<IBaseView, IBase
     //构造数据
     protected CommodityItemBean commodityItemBean;
     /**
-     * Filled by injection in loadData, together with the fields above and below.
+     * Filled by injection in initView, together with the fields above and below.
      */
     protected String liveRecordNo;
     //是否可编辑预热端
@@ -51,8 +51,8 @@ public class CommodityStockEditActivity extends BaseMvpActivity<IBaseView, IBase
 
     @Override
     protected void initView() {
-        // Reads whatever value isOneself holds when initView runs, since it is only injected in
-        // loadData.
+        // Injects the extras here, so isOneself is set before the hint is chosen.
+        ARouter.getInstance().inject(this);
         if (isOneself == 0) {
             viewBinding.editNumber.setHint("请输入要修改的库存数");
         } else {
@@ -151,7 +151,6 @@ public class CommodityStockEditActivity extends BaseMvpActivity<IBaseView, IBase
 
     @Override
     protected void loadData() {
-        ARouter.getInstance().inject(this);
         //预热端设置是否可编辑
         viewBinding.editLimit.setEnabled(flagEditPreheat);
         if (!flagEditPreheat) {
