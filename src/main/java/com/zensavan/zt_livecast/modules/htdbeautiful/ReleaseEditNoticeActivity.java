@@ -191,7 +191,7 @@ public class ReleaseEditNoticeActivity extends BaseMvpActivity<IBaseView, IBaseP
             viewBinding.picView.addData(picBean);
         }
         //预告视频
-        if (TextUtils.isNotEmpty(liveDetail.trailerVedioUrl) && TextUtils.isNotEmpty(liveDetail.roomCoverUrl)) {
+        if (TextUtils.isNotEmpty(liveDetail.trailerVedioUrl)) {
             VideoBean videoBean = new VideoBean();
             videoBean.setPicUrl(liveDetail.trailerVedioUrl);
             videoBean.setPath(liveDetail.trailerVedioUrl);
