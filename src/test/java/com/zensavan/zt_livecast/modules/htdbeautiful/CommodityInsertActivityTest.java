@@ -126,6 +126,18 @@ public class CommodityInsertActivityTest {
     }
 
     @Test
+    public void aRoomsGoodsGivenUpOnTheSearchPageLeavesTheRoom() {
+        CommodityInsertActivity insert = openFromTheRoom();
+        tap(row(found(insert), R.id.text_name, "赣南脐橙"), R.id.ll_root);
+        insert.findViewById(R.id.btn_confirm).performClick();
+        RecyclerView chosen = insert.findViewById(R.id.recyclerCommoditySelected);
+        await("the chosen goods", () -> chosen.getChildCount() == 3 && !chosen.hasPendingAdapterUpdates());
+
+        insert.findViewById(R.id.btn_confirm).performClick();
+        await("the orange gone", () -> order(api, "L4001").equals(Arrays.asList("SKU1002", "SKU1004")));
+    }
+
+    @Test
     public void livePriceIsCheckedByTheDialogAndThenStored() {
         CommodityInsertActivity insert = openFromTheRoom();
         choose(insert, "车厘子");
@@ -164,17 +176,17 @@ public class CommodityInsertActivityTest {
         await("the chosen goods", () -> chosen.getChildCount() == 4 && !chosen.hasPendingAdapterUpdates());
         tap(row(chosen, R.id.text_name, "车厘子"), R.id.ll_root);
 
-        // back on the search page the cherries are given up and the fruit basket chosen instead
+        // back on the search page the cherries are chosen again and the fruit basket as well
         insert.onBackPressed();
         await("the search page", () -> found(insert).isShown() && !found(insert).hasPendingAdapterUpdates() && !found(insert).isLayoutRequested());
         tap(row(found(insert), R.id.text_name, "车厘子"), R.id.ll_root);
         choose(insert, "礼品果篮");
         insert.findViewById(R.id.btn_confirm).performClick();
-        await("the chosen goods", () -> chosen.getChildCount() == 4 && !chosen.hasPendingAdapterUpdates());
+        await("the chosen goods", () -> chosen.getChildCount() == 5 && !chosen.hasPendingAdapterUpdates());
         tap(row(chosen, R.id.text_name, "礼品果篮"), R.id.ll_root);
         await("the basket given up", () -> !row(chosen, R.id.text_name, "礼品果篮").findViewById(R.id.image_selection).isSelected());
 
         assertEquals("添加成功", toastOf(() -> insert.findViewById(R.id.btn_confirm).performClick()));
-        assertEquals(Arrays.asList("SKU1001", "SKU1002", "SKU1004"), order(api, "L4001"));
+        assertEquals(Arrays.asList("SKU1001", "SKU1002", "SKU1004", "SKU1005"), order(api, "L4001"));
     }
 }

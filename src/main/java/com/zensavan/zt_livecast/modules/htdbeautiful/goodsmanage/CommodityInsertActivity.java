@@ -243,10 +243,10 @@ public class CommodityInsertActivity extends BaseMvpActivity<IBaseView, IBasePre
     private void addLiveRoomGoodsLocal() {
         List<CommodityItemBean> list = new ArrayList<>();
         for (CommodityItemBean item : mDataListExhibition) {
-            // Items passed in under BUNDLE_DATA_ADDED are left out, so only newly chosen items are
-            // returned. The entries copied into mDataListExhibition in initView are those same
-            // objects.
-            if (!mDataLisLocalAdded.contains(item)) {
+            // Items passed in under BUNDLE_DATA_ADDED, and items deselected on the selected page,
+            // are left out, so only newly chosen items are returned. The entries copied into
+            // mDataListExhibition in initView are those same objects.
+            if (item.isSelect && !mDataLisLocalAdded.contains(item)) {
                 list.add(item);
             }
         }
@@ -345,10 +345,10 @@ public class CommodityInsertActivity extends BaseMvpActivity<IBaseView, IBasePre
                     }
                     if (item.isSelect) {
                         // Looks up the item's position in the selected list by skuId, then clears
-                        // the selection both there and at the tapped position.
+                        // the selection both there and at the tapped position, and on the matching
+                        // search rows.
                         int index = mSkuId.indexOf(item.getSkuId());
                         mDataListExhibition.get(index).isSelect = false;
-                        searchGoodsAdapter.notifyItemChanged(index);
                         item.isSelect = false;
                         mDataListExhibition.get(position).isSelect = false;
                         adapter.notifyDataSetChanged();
@@ -356,6 +356,13 @@ public class CommodityInsertActivity extends BaseMvpActivity<IBaseView, IBasePre
                         item.isSelect = true;
                         mDataListExhibition.get(position).isSelect = true;
                         adapter.notifyDataSetChanged();
+                    }
+                    // The search rows of the same sku follow the new state.
+                    for (int i = 0; i < mDataListGoods.size(); i++) {
+                        if (item.getSkuId() != null && item.getSkuId().equals(mDataListGoods.get(i).getSkuId())) {
+                            mDataListGoods.get(i).isSelect = item.isSelect;
+                            searchGoodsAdapter.notifyItemChanged(i);
+                        }
                     }
                 }
 
@@ -371,6 +378,11 @@ public class CommodityInsertActivity extends BaseMvpActivity<IBaseView, IBasePre
     protected void selectCommodity(CommodityItemBean item) {
         if (isAdded(item.getSkuId())) {
             LogUtils.e("该商品已添加!");
+            for (CommodityItemBean added : mDataListExhibition) {
+                if (item.getSkuId().equals(added.getSkuId())) {
+                    added.isSelect = true;
+                }
+            }
             return;
         } else {
             // The selected list stores the result of CopyUtils.copy, not item itself, so the
@@ -394,9 +406,14 @@ public class CommodityInsertActivity extends BaseMvpActivity<IBaseView, IBasePre
             return;
         }
         for (int i = 0; i < mDataListExhibition.size(); i++) {
-            // Removes only the first entry with the same skuId. item.getSkuId() must be non-null.
+            // Removes only the first entry with the same skuId; in online mode an entry with an id
+            // is kept and marked deselected instead. item.getSkuId() must be non-null.
             if (item.getSkuId().equals(mDataListExhibition.get(i).getSkuId())) {
-                mDataListExhibition.remove(i);
+                if (flagOnline && mDataListExhibition.get(i).getId() != null) {
+                    mDataListExhibition.get(i).isSelect = false;
+                } else {
+                    mDataListExhibition.remove(i);
+                }
                 calculationSize();
                 return;
             }
@@ -498,6 +515,9 @@ public class CommodityInsertActivity extends BaseMvpActivity<IBaseView, IBasePre
                         // Both are finished because either kind of request may have failed.
                         viewBinding.refreshLayout.finishRefresh();
                         viewBinding.refreshLayout.finishLoadMore();
+                        if (pageNum > 0) {
+                            pageNum--;
+                        }
                     }
                 });
     }
