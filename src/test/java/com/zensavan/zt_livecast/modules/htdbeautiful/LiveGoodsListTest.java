@@ -120,6 +120,19 @@ public class LiveGoodsListTest {
     }
 
     @Test
+    public void theWindowsItemKeepsItsMainPushInEditMode() {
+        CommodityManageOnLineActivity screen = open();
+        RecyclerView hot = screen.findViewById(R.id.recycler_hot);
+        await("the window's goods", () -> hot.getChildCount() == 1);
+        screen.findViewById(R.id.btn_edit).performClick();
+        tap(hot.getChildAt(0), R.id.btn_recommend);
+
+        long end = System.currentTimeMillis() + 1500;
+        await("a moment", () -> System.currentTimeMillis() > end);
+        assertEquals(1, entry(api, "L4001", "SKU1002").getIntValue("hotGoodsFlag"));
+    }
+
+    @Test
     public void aLongPressMovesOneItemAStepUp() {
         CommodityManageOnLineActivity screen = open();
         row(list(screen), R.id.text_name, "海南金钻凤梨").findViewById(R.id.ll_root).performLongClick();

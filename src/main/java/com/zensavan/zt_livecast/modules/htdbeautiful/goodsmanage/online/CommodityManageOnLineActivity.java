@@ -142,7 +142,7 @@ public class CommodityManageOnLineActivity extends BaseMvpActivity<IBaseView, IB
         mAdapterRecommend.setOnItemChildClickListener((adapter, view, position) -> {
             CommodityItemBean item = (CommodityItemBean) adapter.getItem(position);
             if (view.getId() == R.id.btn_recommend) {// 主推与取消主推
-                if(flagEditMode){
+                if(this.flagEditMode){
                     return;
                 }
                 postRecommendCommodity(item);
