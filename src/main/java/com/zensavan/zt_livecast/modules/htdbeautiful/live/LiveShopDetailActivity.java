@@ -89,8 +89,8 @@ public class LiveShopDetailActivity extends BaseMvpActivity<IBaseView, IBasePres
         viewBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The counter advances before the request and is not rolled back if the request
-                // fails. The field companyId keeps any chosen filter for later pages.
+                // The counter advances before the request and is rolled back in onFailure if the
+                // request fails. The field companyId keeps any chosen filter for later pages.
                 queryLiveRoomRecordOrgPageList(++pageNum, companyId);
             }
 
@@ -183,9 +183,10 @@ public class LiveShopDetailActivity extends BaseMvpActivity<IBaseView, IBasePres
         bottomTitleBar.setRightClickLisenter(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Reloads organisations from page 0 for the chosen company. The pageNum field
-                // itself is left unchanged.
-                queryLiveRoomRecordOrgPageList(0, companyId);
+                // Reloads organisations from page 0 for the chosen company and resets the
+                // pageNum field to match.
+                pageNum = 0;
+                queryLiveRoomRecordOrgPageList(pageNum, companyId);
                 liveshopBottom.dismiss();
             }
         });
@@ -230,6 +231,9 @@ public class LiveShopDetailActivity extends BaseMvpActivity<IBaseView, IBasePres
                 super.onFailure(e);
                 viewBinding.refreshLayout.finishRefresh();
                 viewBinding.refreshLayout.finishLoadMore();
+                if (currentPage > 0) {
+                    pageNum--;
+                }
             }
 
             @Override
@@ -239,9 +243,15 @@ public class LiveShopDetailActivity extends BaseMvpActivity<IBaseView, IBasePres
                 if (liveRoomBeanBaseAppEntity == null || liveRoomBeanBaseAppEntity.getData() == null)
                     return;
 
-                // An empty page only ends load-more and keeps the current rows.
+                // An empty later page only ends load-more and keeps the current rows. An empty
+                // first page also ends refresh and clears the rows.
                 if (liveRoomBeanBaseAppEntity.getData().data == null || liveRoomBeanBaseAppEntity.getData().data.isEmpty()) {
                     viewBinding.refreshLayout.finishLoadMore();
+                    if (currentPage == 0) {
+                        viewBinding.refreshLayout.finishRefresh();
+                        liveRoomItemBeans.clear();
+                        liveShopAdapter.appendList(liveRoomItemBeans);
+                    }
 
                 } else {
                     // Page 0 replaces the field with the response's own list. Later pages append
@@ -256,8 +266,10 @@ public class LiveShopDetailActivity extends BaseMvpActivity<IBaseView, IBasePres
                     }
 
                     liveShopAdapter.appendList(liveRoomItemBeans);
-                    // The adapter is set again after every successful page.
-                    viewBinding.recycler.setAdapter(liveShopAdapter);
+                    // The adapter is set only when it is not already attached.
+                    if (viewBinding.recycler.getAdapter() != liveShopAdapter) {
+                        viewBinding.recycler.setAdapter(liveShopAdapter);
+                    }
                 }
             }
         });
@@ -280,6 +292,9 @@ public class LiveShopDetailActivity extends BaseMvpActivity<IBaseView, IBasePres
                 super.onFailure(e);
                 bottomRefresh.finishRefresh();
                 bottomRefresh.finishLoadMore();
+                if (currentPage > 0) {
+                    bottomPageNum--;
+                }
             }
 
             @Override
@@ -289,6 +304,7 @@ public class LiveShopDetailActivity extends BaseMvpActivity<IBaseView, IBasePres
 
                 if (liveRoomBeanBaseAppEntity.getData().data == null || liveRoomBeanBaseAppEntity.getData().data.isEmpty()) {
                     bottomRefresh.finishLoadMore();
+                    bottomRefresh.finishRefresh();
                 } else {
                     // Page 0 replaces the field with the response's list, and setList passes the
                     // field to the adapter. Later pages append to it.
@@ -302,7 +318,9 @@ public class LiveShopDetailActivity extends BaseMvpActivity<IBaseView, IBasePres
                     }
                     baseQuickAdapter.setList(companyItemBeans);
                     baseQuickAdapter.notifyDataSetChanged();
-                    bottomRecycler.setAdapter(baseQuickAdapter);
+                    if (bottomRecycler.getAdapter() != baseQuickAdapter) {
+                        bottomRecycler.setAdapter(baseQuickAdapter);
+                    }
 
                 }
             }
