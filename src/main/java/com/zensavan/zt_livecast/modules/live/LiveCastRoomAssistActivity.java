@@ -319,12 +319,14 @@ public class LiveCastRoomAssistActivity extends BaseMvpActivity<IBaseView, IBase
         viewBinding.llAudience.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (null == mLiveEntranceInfoBean) return;
                 AudienceBoardDialogFragment.getInstance(mLiveEntranceInfoBean.liveRecordNo).show(getSupportFragmentManager(), "AudienceBoardDialogFragment");
             }
         });
         viewBinding.blessBagIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (null == mLiveEntranceInfoBean) return;
                 String params = "?liveRecordNo=" + mLiveEntranceInfoBean.liveRecordNo + "&liveStatus=1002&belongOrgId=" + UserInfoHelp.getUserInfo().getBelongOrgId();
                 WeexActivity.openWeexByStandard(getContext(), Host.host.getUrlWeex() + "/dist/pages/Live/BlessingBag/entry.js" + params);
             }
@@ -739,7 +741,9 @@ public class LiveCastRoomAssistActivity extends BaseMvpActivity<IBaseView, IBase
                         try {
                             mLiveRoomMainPageInfo = entity.getData();
                             fillMainPageInfo();
-                            startTime();
+                            if (null != mLiveRoomMainPageInfo) {
+                                startTime();
+                            }
                             /*##重要*/
                             executeIMLogic();
 
@@ -794,11 +798,8 @@ public class LiveCastRoomAssistActivity extends BaseMvpActivity<IBaseView, IBase
     public void cancelTime() {
         // 定时器可能尚未启动（如未拿到直播间信息）
         if (timerTask == null) return;
-        boolean cancel = timerTask.cancel();
-        if (!cancel) {
-            timerTask.cancel();
-            timer.cancel();
-        }
+        timerTask.cancel();
+        timer.cancel();
     }
 
     /**
@@ -1445,6 +1446,7 @@ public class LiveCastRoomAssistActivity extends BaseMvpActivity<IBaseView, IBase
         super.onDestroy();
         // cancelTime returns early when the live timer never started.
         cancelTime();
+        cancelBlessBagTimer();
         try {
             TXIMHelper.exitLiveRoomGroup(mLiveEntranceInfoBean.liveRecordNo);
             TXIMHelper.userLogout();
@@ -1676,6 +1678,7 @@ public class LiveCastRoomAssistActivity extends BaseMvpActivity<IBaseView, IBase
         int time = (int) (TimeUtils.dateToStamp(openStartTime) - System.currentTimeMillis());
         LogUtils.i(TAG, "openBlessBag time = " + time);
         if (time > 0) {
+            cancelBlessBagTimer();
             if (blessBagTimer == null) {
                 blessBagTimer = new Timer();
             }

@@ -1,6 +1,7 @@
 package com.zensavan.zt_livecast.modules.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -172,6 +173,15 @@ public class LiveCastRoomAssistActivityTest {
         room.findViewById(R.id.btn_submit).performClick();
         LiveApi.await(() -> "助理提醒：满两箱包邮".equals(api.state().record("L4001").getString("content")));
         assertEquals(1, api.state().requestLog().stream().filter(l -> l.contains("publishContent")).count());
+    }
+
+    @Test
+    public void withoutItsRecordTheRoomSaysSoAndItsButtonsOpenNothing() {
+        LiveCastRoomAssistActivity room = Robolectric.buildActivity(LiveCastRoomAssistActivity.class, new Intent()).setup().get();
+        assertEquals("直播间传参失败！无法观看", ShadowToast.getTextOfLatestToast());
+        room.findViewById(R.id.ll_audience).performClick();
+        room.findViewById(R.id.bless_bag_icon).performClick();
+        assertNull(shadowOf(room).getNextStartedActivity());
     }
 
     @Test
