@@ -1471,7 +1471,6 @@ public class LiveCastRoomMasterActivity extends BaseMvpActivity<IBaseView, IBase
 
             }
         });
-        sendEnterRoomMessage();
 
 
     }
@@ -1522,6 +1521,9 @@ public class LiveCastRoomMasterActivity extends BaseMvpActivity<IBaseView, IBase
             }
             // The task counts whole seconds. An opening 90 500 ms away gives 90, and the first
             // tick shows 89.
+            if (blessBagTimerTask != null) {
+                blessBagTimerTask.cancel();
+            }
             blessBagTimerTask = new BlessBagTimerTask(i / 1000);
             // The first tick fires one second after scheduling, then one fires every second on the
             // Timer's own thread.
@@ -1921,8 +1923,8 @@ public class LiveCastRoomMasterActivity extends BaseMvpActivity<IBaseView, IBase
 
         //人气型放大
         if (viewBinding.widgetFlEmbrace != null) {
-            mLiveEntranceInfoBean.enlargeTimes = viewBinding.widgetFlEmbrace.getMultiple();
-            paramMap.put("enlargeTimes", viewBinding.widgetFlEmbrace.getMultiple());
+            mLiveEntranceInfoBean.enlargeTimes = TextUtils.isEmpty(viewBinding.widgetFlEmbrace.getMultiple()) ? "1" : viewBinding.widgetFlEmbrace.getMultiple();
+            paramMap.put("enlargeTimes", mLiveEntranceInfoBean.enlargeTimes);
         }
 
         Observable<BaseAppEntity<String>> observable;
@@ -2120,6 +2122,7 @@ public class LiveCastRoomMasterActivity extends BaseMvpActivity<IBaseView, IBase
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        cancelBlessBagTimer();
 
         try {
             viewBinding.widgetFlLiveCasting.cancelTime();
