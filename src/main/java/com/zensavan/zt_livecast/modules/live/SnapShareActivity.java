@@ -3,6 +3,7 @@ package com.zensavan.zt_livecast.modules.live;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -156,11 +157,16 @@ public class SnapShareActivity extends BaseDialogActivity {
                     return;
                 }
                 // The cover is loaded as a bitmap first, so the share runs only once the load
-                // succeeds. If the load fails, nothing is shared and the user gets no message.
+                // succeeds. If the load fails, nothing is shared and the user gets a message.
                 Glide.with(getContext()).asBitmap().load(mShareDataBean.roomCoverUrl).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         WXShareHelp.getInstance(getActivity()).shareMiniProgram(mShareDataBean.path, mShareDataBean.liveRecordName, resource, "");
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        ShowUtil.showToast(getApplicationContext(), "分享失败");
                     }
                 });
                 NBSActionInstrumentation.onClickEventExit();

@@ -3,6 +3,7 @@ package com.zensavan.zt_livecast.modules.live;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -119,6 +120,11 @@ public class SnapShareActivityForArticle extends SnapShareActivity {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         WXShareHelp.getInstance(getActivity()).shareMiniProgram(mShareDataBean.path, mShareDataBean.liveRecordName, resource, "");
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        ShowUtil.showToast(getApplicationContext(), "分享失败");
                     }
                 });
                 NBSActionInstrumentation.onClickEventExit();
