@@ -74,7 +74,7 @@ public class LiveAudienceManageViewModel extends BaseViewModel<IBaseView, MvvmAc
                         performRefresh();
                     }
                 });
-        // Pull-down restarts at page 0. Pull-up asks for the page after the last one requested.
+        // Pull-down restarts at page 0. Pull-up asks for the page after the last one loaded.
         viewDataBinding.smartRefresh.setEnableRefresh(true);
         viewDataBinding.smartRefresh.setEnableLoadMore(true);
         viewDataBinding.smartRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
@@ -132,10 +132,9 @@ public class LiveAudienceManageViewModel extends BaseViewModel<IBaseView, MvvmAc
     }
 
     protected void performLoadMore() {
-        // The counter advances before the response arrives. A failed request therefore still moves
-        // the next load-more one page further.
-        pageNum++;
-        requestDataList(pageNum);
+        // The counter advances only when the response arrives. A failed request therefore asks for
+        // the same page again on the next load-more.
+        requestDataList(pageNum + 1);
     }
 
     // 接口交互
@@ -160,6 +159,7 @@ public class LiveAudienceManageViewModel extends BaseViewModel<IBaseView, MvvmAc
                         // request.
                         viewDataBinding.smartRefresh.finishRefresh();
                         viewDataBinding.smartRefresh.finishLoadMore();
+                        pageNum = reqPageNum;
                         // With no payload body, the list is cleared and the server message is
                         // shown, or a fallback text if the message is empty.
                         if (null == data.getData()) {
