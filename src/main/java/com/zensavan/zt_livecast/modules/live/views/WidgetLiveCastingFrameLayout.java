@@ -411,7 +411,7 @@ public class WidgetLiveCastingFrameLayout extends FrameLayout implements TextVie
         blessTime = findViewById(R.id.bless_bag_time);
         blessBagIcon = findViewById(R.id.bless_bag_icon);
 
-        // The timer is created once here, and startTime schedules its tasks on it.
+        // The timer is created here; startTime schedules its tasks on it, making a new one after cancelTime.
         timer = new Timer();
         mEditComment = (EditText) findViewById(R.id.edit_comment);
         // This view handles the IME actions of the comment box through onEditorAction.
@@ -561,6 +561,9 @@ public class WidgetLiveCastingFrameLayout extends FrameLayout implements TextVie
      * Timer thread and posts each text update to the UI thread through mActivity.
      */
     public void startTime(long time) {
+        if (timer == null) {
+            timer = new Timer();
+        }
         timerTask = new TimerTask() {
 
             long cont = 0;
@@ -590,9 +593,12 @@ public class WidgetLiveCastingFrameLayout extends FrameLayout implements TextVie
     }
 
     public void cancelTime(){
-        if(!timerTask.cancel()){
+        if (timerTask != null) {
             timerTask.cancel();
+        }
+        if (timer != null) {
             timer.cancel();
+            timer = null;
         }
     }
 
