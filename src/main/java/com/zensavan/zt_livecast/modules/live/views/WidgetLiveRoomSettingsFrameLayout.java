@@ -138,10 +138,8 @@ public class WidgetLiveRoomSettingsFrameLayout extends FrameLayout implements Vi
         rgPlayback.check(openPlaybackStatus == 1 ? R.id.rb_playback_enabled : R.id.rb_playback_unenabled);
         // When resuming a live session, the restored choice is shown but the buttons stop reacting
         // to taps.
-        if (isResumeLive) {
-            rbPlaybackEnabled.setClickable(false);
-            rbPlaybackUnenabled.setClickable(false);
-        }
+        rbPlaybackEnabled.setClickable(!isResumeLive);
+        rbPlaybackUnenabled.setClickable(!isResumeLive);
     }
 
     private void initView() {
