@@ -171,6 +171,9 @@ public class BlessBagLuckAudienceDialog extends BaseDialog<DialogBlessbagLuckyAu
 
                     @Override
                     public void onFailure(Throwable e) throws Exception {
+                        if (pageNum > 0) {
+                            pageNum = pageNum - 1;
+                        }
                         viewBinding.refreshLayout.finishLoadMore();
                         viewBinding.refreshLayout.finishRefresh();
                     }
