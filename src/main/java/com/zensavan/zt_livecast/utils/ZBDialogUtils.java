@@ -69,7 +69,8 @@ public class ZBDialogUtils {
      */
     public static void popupBackDialog(final Activity context,
                                        final Action actionCancel, final String title) {
-        // Only the title is set; the button keeps its layout text. Tapping it only dismisses.
+        // Only the title is set; the button keeps its layout text. Tapping it dismisses and runs
+        // actionCancel.
         View nagDialogView = LayoutInflater.from(context).
                 inflate(R.layout.zb_dialog_back, null);
 
@@ -83,7 +84,14 @@ public class ZBDialogUtils {
         dialog.setContentView(nagDialogView);
         dialog.show();
 
-        tv_cancel.setOnClickListener(v -> dialog.dismiss());
+        tv_cancel.setOnClickListener(v -> {
+            dialog.dismiss();
+            try {
+                if (actionCancel != null) actionCancel.run();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        });
     }
 
 
