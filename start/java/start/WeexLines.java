@@ -62,7 +62,7 @@ final class WeexLines {
 
   /** "location LAT LNG [ADDRESS]" sets the device's position; "location none" takes it away. */
   static void location(List<String> words) {
-    if (words.get(1).equals("none")) {
+    if (words.size() > 1 && words.get(1).equals("none")) {
       LocationClient.setDeviceLocation(null);
       return;
     }
