@@ -202,7 +202,7 @@ public class UpdateFragment extends Fragment {
      * 8.0权限检查，判断是否启动下载
      */
     private void checkDownlaod(final Activity activity, AppUpdateInfo updateInfo) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             boolean b = activity.getPackageManager().canRequestPackageInstalls();
             if (b) {
                 downloadApk(activity, updateInfo);

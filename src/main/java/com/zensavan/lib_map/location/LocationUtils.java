@@ -11,8 +11,8 @@ public class LocationUtils {
     /**
      * A getLocType() value equal to either constant counts as a successful fix.
      */
-    public static final int LocationSuccess1 = 61;   //GPS定位结果，GPS定位成功
-    public static final int LocationSuccess2 = 161;  //网络定位结果，网络定位成功
+    public static final int LocationSuccess1 = BDLocation.TypeGpsLocation;   //GPS定位结果，GPS定位成功
+    public static final int LocationSuccess2 = BDLocation.TypeNetWorkLocation;  //网络定位结果，网络定位成功
 
     private static LocationClient mLocationClient;
 

@@ -449,7 +449,7 @@ public class MainActivity extends BaseMvpActivity<IBaseView, IBasePresenter<IBas
         super.onActivityResult(requestCode, resultCode, data);
         // Only this request code is forwarded to the home fragment; other results are not handled
         // here. homeFragment is set in initView, before any result can arrive.
-        if (requestCode == 4660) {
+        if (requestCode == HomeFragment.REQUEST_CODE_GROUP) {
             // 转交首页处理
             homeFragment.onActivityResult(requestCode, resultCode, data);
         }

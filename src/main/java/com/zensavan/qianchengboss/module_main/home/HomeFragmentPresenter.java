@@ -20,6 +20,7 @@ import com.zensavan.common.model.MessageBean;
 import com.zensavan.common.model.OrgDataBean;
 import com.zensavan.common.model.SaleChannel;
 import com.zensavan.common.model.UserInfoBean;
+import com.zensavan.common.model.bean.LiveEnumBean;
 import com.zensavan.common.model.bean.LiveEntranceInfoBean;
 import com.zensavan.common.utils.JsonUtils;
 import com.zensavan.common.utils.ShowUtil;
@@ -160,7 +161,7 @@ public class HomeFragmentPresenter extends BasePresenterImpl<HomeFragmentContrac
                 break;
 
         }
-        long oneDayTime = 24L * 60 * 60 * 1000;
+        long oneDayTime = DateUtils.MILLIS_IN_DAY;
         // oneDayTime is 86,400,000 ms. The start is the date `time` days back at 23:59:59, so the
         // window runs from the end of that day to now. timeType 1 starts at the end of the day
         // seven days ago, which covers today and the six days before it. timeType 3 covers today
@@ -226,7 +227,7 @@ public class HomeFragmentPresenter extends BasePresenterImpl<HomeFragmentContrac
                 break;
 
         }
-        long oneDayTime = 24L * 60 * 60 * 1000;
+        long oneDayTime = DateUtils.MILLIS_IN_DAY;
         String startDate = DateUtils.getStringByFormat(DateUtils.getRealCurrentTime() - (oneDayTime * time), "yyyy-MM-dd");
         String startDateTime = startDate + " 23:59:59";
         String endDateTime = DateUtils.getCurrentDate("yyyy-MM-dd HH:mm:ss");
@@ -643,7 +644,7 @@ public class HomeFragmentPresenter extends BasePresenterImpl<HomeFragmentContrac
             } else {
                 // For liveMethod 2, status "1001" or "1002" stops here with a toast and nothing
                 // opens.
-                if (liveBean.liveMethod == 2) {
+                if (liveBean.liveMethod == LiveEnumBean.LiveMethod.Video) {
                     //1001为录播预告
                     if (liveBean.liveStatus.equals("1001")) {
                         ShowUtil.showToast(getView().getContext(), "当前预告为视频录播预告，请在PC后台设置");

@@ -27,6 +27,7 @@ import com.zensavan.common.http.BaseAppEntity;
 import com.zensavan.common.http.DataSourceLive;
 import com.zensavan.common.http.HtdLiveApiService;
 import com.zensavan.common.model.UserInfoBean;
+import com.zensavan.common.model.bean.LiveEnumBean;
 import com.zensavan.common.model.bean.CommodityItemBean;
 import com.zensavan.common.model.bean.LiveEntranceInfoBean;
 import com.zensavan.common.model.bean.LiveRoomCommodityListBean;
@@ -219,18 +220,18 @@ public class ReleaseEditNoticeActivity extends BaseMvpActivity<IBaseView, IBaseP
         viewBinding.layoutLivemethod.setBackgroundColor(Color.parseColor("#FAFAFA"));
         // liveMethod 2 has no radio button, so neither radio is checked for it.
         switch (liveDetail.liveMethod) {
-            case 0:
+            case LiveEnumBean.LiveMethod.Camera:
                 viewBinding.tvLiveMethod.setText("摄像头直播");
                 break;
-            case 1:
+            case LiveEnumBean.LiveMethod.ScreenRecording:
                 viewBinding.tvLiveMethod.setText("录屏直播");
                 break;
-            case 2:
+            case LiveEnumBean.LiveMethod.Video:
                 viewBinding.tvLiveMethod.setText("视频录播");
                 break;
         }
-        viewBinding.rbLivemethodCamera.setChecked(liveDetail.liveMethod == 0);
-        viewBinding.rbLivemethodScreenrecording.setChecked(1 == liveDetail.liveMethod);
+        viewBinding.rbLivemethodCamera.setChecked(liveDetail.liveMethod == LiveEnumBean.LiveMethod.Camera);
+        viewBinding.rbLivemethodScreenrecording.setChecked(LiveEnumBean.LiveMethod.ScreenRecording == liveDetail.liveMethod);
         //回放
         if (!flagEdit) {
             viewBinding.rgPlayback.clearCheck();
@@ -442,9 +443,9 @@ public class ReleaseEditNoticeActivity extends BaseMvpActivity<IBaseView, IBaseP
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // Any checked id other than camera maps to 1, screen recording.
                 if (checkedId == viewBinding.rbLivemethodCamera.getId()) {
-                    liveDetail.liveMethod = 0;
+                    liveDetail.liveMethod = LiveEnumBean.LiveMethod.Camera;
                 } else {
-                    liveDetail.liveMethod = 1;
+                    liveDetail.liveMethod = LiveEnumBean.LiveMethod.ScreenRecording;
                 }
             }
         });

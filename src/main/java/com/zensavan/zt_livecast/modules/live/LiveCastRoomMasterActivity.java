@@ -30,6 +30,7 @@ import com.zensavan.common.base.mvp.BaseMvpActivity;
 import com.zensavan.common.http.BaseAppEntity;
 import com.zensavan.common.http.DataSourceLive;
 import com.zensavan.common.http.Host;
+import com.zensavan.common.model.bean.LiveEnumBean;
 import com.zensavan.common.model.bean.CommentItemBean;
 import com.zensavan.common.model.bean.CommodityItemBean;
 import com.zensavan.common.model.bean.LiveEntranceInfoBean;
@@ -380,7 +381,7 @@ public class LiveCastRoomMasterActivity extends BaseMvpActivity<IBaseView, IBase
             public void onClick(View view) {
 
                 // Starting is refused while the method is 2.
-                if (mLiveEntranceInfoBean.liveMethod == 2) {
+                if (mLiveEntranceInfoBean.liveMethod == LiveEnumBean.LiveMethod.Video) {
                     showToast("当前有视频录播暂未结束，请在结束后再开启新的直播");
                     return;
                 }
@@ -1999,7 +2000,7 @@ public class LiveCastRoomMasterActivity extends BaseMvpActivity<IBaseView, IBase
             viewBinding.widgetFlLiveCasting.setActivity(this, o -> initListener());
             // The hide-panel button and luping are shown only for method 1. For every other method
             // they stay hidden.
-            if (mLiveConfig.mLiveMethod == 1) {
+            if (mLiveConfig.mLiveMethod == LiveEnumBean.LiveMethod.ScreenRecording) {
                 //视频拍摄类型才支持隐藏
                 viewBinding.widgetFlLiveCasting.getButtonHiddenLive().setVisibility(View.VISIBLE);
                 luping.setVisibility(View.VISIBLE);

@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.zensavan.common.base.BaseApplication;
+import com.zensavan.common.model.bean.LiveEnumBean;
 import com.zensavan.common.model.bean.CommodityItemBean;
 import com.zensavan.zt_livecast.R;
 import com.zensavan.zt_livecast.utils.TextSpanUtils;
@@ -133,7 +134,7 @@ public class CommodityManageAdapter extends BaseQuickAdapter<CommodityItemBean, 
 
         // liveType 0, the field default, shows the remaining stock and the stock row. Any other
         // value hides both, though their texts below are still filled.
-        if (liveType == 0) {
+        if (liveType == LiveEnumBean.LiveType.Oneself) {
             textRemain.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(textRemain, View.VISIBLE);
             // An empty count shows as "0" and a missing unit is dropped: remain "5" with unit "箱"

@@ -22,6 +22,7 @@ import com.zensavan.common.dialog.SimpleChooseDialog;
 import com.zensavan.common.http.BaseAppEntity;
 import com.zensavan.common.http.DataSourceLive;
 import com.zensavan.common.http.HtdLiveApiService;
+import com.zensavan.common.model.bean.LiveEnumBean;
 import com.zensavan.common.model.bean.CommodityItemBean;
 import com.zensavan.common.model.bean.LiveEntranceInfoBean;
 import com.zensavan.common.model.bean.LiveRoomCommodityListBean;
@@ -132,7 +133,7 @@ public class CommodityManageOnLineActivity extends BaseMvpActivity<IBaseView, IB
         // When liveType is 1 the plain adapter is replaced by the delegate subclass. The flags
         // below are set after the swap so they apply to the adapter that is actually used.
         mAdapterRecommend = new CommodityManageAdapter(R.layout.item_list_commodity_manage, mListRecommend);
-        if (liveType == 1) {
+        if (liveType == LiveEnumBean.LiveType.Replace) {
             mAdapterRecommend = new CommodityManageAdapterDelegate(R.layout.item_list_commodity_manage, mListRecommend);
         }
         mAdapterRecommend.setFlagOnline(true);
@@ -176,7 +177,7 @@ public class CommodityManageOnLineActivity extends BaseMvpActivity<IBaseView, IB
         ((ActivityCommodityManageOnlineBinding) viewBinding).recycler.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new CommodityManageAdapter(R.layout.item_list_commodity_manage, mListCommodity);
         // The same liveType 1 swap as in the hot list; flags and listeners are set after it.
-        if (liveType == 1) {
+        if (liveType == LiveEnumBean.LiveType.Replace) {
             mAdapter = new CommodityManageAdapterDelegate(R.layout.item_list_commodity_manage, mListCommodity);
         }
         mAdapter.setFlagOnline(true);
@@ -585,7 +586,7 @@ public class CommodityManageOnLineActivity extends BaseMvpActivity<IBaseView, IB
             map.put("skuIds", skuIds);
             map.put("shelvesStatus", 1);
             HtdLiveApiService api = DataSourceLive.get().htdApiService();
-            (liveType == 1 ? api.batchShalvesLiveRoomGoodsReplace(map) : api.batchShalvesLiveRoomGoodsOneself(map))
+            (liveType == LiveEnumBean.LiveType.Replace ? api.batchShalvesLiveRoomGoodsReplace(map) : api.batchShalvesLiveRoomGoodsOneself(map))
                     .compose(HtdResponseTransformer.handleHtdResult(false, this))
                     .subscribe(new HtdNetCallback<BaseAppEntity>(this) {
                         @Override
@@ -615,7 +616,7 @@ public class CommodityManageOnLineActivity extends BaseMvpActivity<IBaseView, IB
                 map.put("skuIds", skuIds);
                 map.put("shelvesStatus", 0);
                 HtdLiveApiService api = DataSourceLive.get().htdApiService();
-                (liveType == 1 ? api.batchShalvesLiveRoomGoodsReplace(map) : api.batchShalvesLiveRoomGoodsOneself(map))
+                (liveType == LiveEnumBean.LiveType.Replace ? api.batchShalvesLiveRoomGoodsReplace(map) : api.batchShalvesLiveRoomGoodsOneself(map))
                         .compose(HtdResponseTransformer.handleHtdResult(false, null))
                         .subscribe(new HtdNetCallback<BaseAppEntity>(null) {
                             @Override
@@ -651,7 +652,7 @@ public class CommodityManageOnLineActivity extends BaseMvpActivity<IBaseView, IB
         // integers 1 and 0.
         map.put("shelvesStatus", shelvesStatus ? "1" : "0");
         HtdLiveApiService api = DataSourceLive.get().htdApiService();
-        (liveType == 1 ? api.batchShalvesLiveRoomGoodsReplace(map) : api.batchShalvesLiveRoomGoodsOneself(map))
+        (liveType == LiveEnumBean.LiveType.Replace ? api.batchShalvesLiveRoomGoodsReplace(map) : api.batchShalvesLiveRoomGoodsOneself(map))
                 .compose(HtdResponseTransformer.handleHtdResult(false, this))
                 .subscribe(new HtdNetCallback<BaseAppEntity>(this) {
                     @Override
@@ -731,7 +732,7 @@ public class CommodityManageOnLineActivity extends BaseMvpActivity<IBaseView, IB
         map.put("pageSize", 1000);
         map.put("liveRecordNo", liveRecordNo);
         HtdLiveApiService api = DataSourceLive.get().htdApiService();
-        (liveType == 1 ? api.getLiveRoomGoodsListReplace(map) : api.getLiveRoomGoodsListOnself(map))
+        (liveType == LiveEnumBean.LiveType.Replace ? api.getLiveRoomGoodsListReplace(map) : api.getLiveRoomGoodsListOnself(map))
                 .compose(HtdResponseTransformer.handleHtdResult(false, this))
                 .subscribe(new HtdNetCallback<BaseAppEntity<LiveRoomCommodityListBean>>(this) {
                     @Override
