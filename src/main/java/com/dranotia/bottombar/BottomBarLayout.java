@@ -52,10 +52,10 @@ public class BottomBarLayout extends LinearLayout implements View.OnClickListene
             // onClick reads the position back from this id, so ids run 0..size-1.
             view.setId(i);   // 设置ID
             view.setOnClickListener(this);
-            TextView tvName = (TextView) view.findViewById(R.id.tv_name);
-            ImageView ivIcon = (ImageView) view.findViewById(R.id.iv_icon);
+            TextView tvName = view.findViewById(R.id.tv_name);
+            ImageView ivIcon = view.findViewById(R.id.iv_icon);
             View viewPoint = view.findViewById(R.id.red_point);
-            TextView tvCount = (TextView) view.findViewById(R.id.tv_count);
+            TextView tvCount = view.findViewById(R.id.tv_count);
 
             TabEntity entity = tabList.get(i);
             tvName.setText(entity.getText());
@@ -125,7 +125,7 @@ public class BottomBarLayout extends LinearLayout implements View.OnClickListene
 
     public void updateRedCount(int position, int count) {
         View view = getChildAt(position);            // 获取响应position的Tab
-        TextView tvCount = (TextView) view.findViewById(R.id.tv_count);
+        TextView tvCount = view.findViewById(R.id.tv_count);
 
         if (count == 0) {
             tvCount.setVisibility(GONE);
@@ -176,8 +176,8 @@ public class BottomBarLayout extends LinearLayout implements View.OnClickListene
 
         TabEntity entity = tabList.get(position);
 
-        TextView tvName = (TextView) view.findViewById(R.id.tv_name);
-        ImageView ivIcon = (ImageView) view.findViewById(R.id.iv_icon);
+        TextView tvName = view.findViewById(R.id.tv_name);
+        ImageView ivIcon = view.findViewById(R.id.iv_icon);
         tvName.setTextColor(entity.getSelectedTextColor());
         ivIcon.setImageResource(entity.getSelectIconId());
     }
@@ -200,8 +200,8 @@ public class BottomBarLayout extends LinearLayout implements View.OnClickListene
         for (int i = 0; i < getChildCount(); i++) {
             View rl = getChildAt(i);
 
-            ImageView ivIcon = (ImageView) rl.findViewById(R.id.iv_icon);
-            TextView tvName = (TextView) rl.findViewById(R.id.tv_name);
+            ImageView ivIcon = rl.findViewById(R.id.iv_icon);
+            TextView tvName = rl.findViewById(R.id.tv_name);
 
             TabEntity entity = tabList.get(i);
             tvName.setTextColor(entity.getNormalTextColor());

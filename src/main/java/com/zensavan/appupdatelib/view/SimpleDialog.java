@@ -43,12 +43,12 @@ public class SimpleDialog {
 
     public SimpleDialog builder() {
         View view = LayoutInflater.from(mContext).inflate(R.layout.htd_view_simpledialog, null);
-        SLcontent = (ScrollView) view.findViewById(R.id.sl_dialog_content);
-        LLcontent = (LinearLayout) view.findViewById(R.id.ll_dialog_content);
-        tvTitle = (TextView) view.findViewById(R.id.tv_title);
-        tvLeft = (TextView) view.findViewById(R.id.tv_no);
-        tvRight = (TextView) view.findViewById(R.id.tv_yes);
-        llBottom = (LinearLayout) view.findViewById(R.id.ll_layout_btn);
+        SLcontent = view.findViewById(R.id.sl_dialog_content);
+        LLcontent = view.findViewById(R.id.ll_dialog_content);
+        tvTitle = view.findViewById(R.id.tv_title);
+        tvLeft = view.findViewById(R.id.tv_no);
+        tvRight = view.findViewById(R.id.tv_yes);
+        llBottom = view.findViewById(R.id.ll_layout_btn);
         // Default handlers only dismiss. setLeftButton, setRightButton and setRightButton2 replace
         // them when given non-empty text.
         tvRight.setOnClickListener(new View.OnClickListener() {

@@ -39,12 +39,12 @@ public class UpdateHintDialog extends Dialog {
         contentView = LayoutInflater.from(context).inflate(R.layout.dialog_update_hint, null);
         setContentView(contentView);
 
-        tvTitle = (TextView) contentView.findViewById(R.id.tv_title);
-        tvVersion = (TextView) contentView.findViewById(R.id.tv_new_version);
-        tvContent = (TextView) contentView.findViewById(R.id.tv_content);
+        tvTitle = contentView.findViewById(R.id.tv_title);
+        tvVersion = contentView.findViewById(R.id.tv_new_version);
+        tvContent = contentView.findViewById(R.id.tv_content);
         tvContent.setMovementMethod(ScrollingMovementMethod.getInstance());
-        tvCancel = (TextView) contentView.findViewById(R.id.tv_cancel);
-        tvOk = (TextView) contentView.findViewById(R.id.tv_ok);
+        tvCancel = contentView.findViewById(R.id.tv_cancel);
+        tvOk = contentView.findViewById(R.id.tv_ok);
     }
 
     @Override

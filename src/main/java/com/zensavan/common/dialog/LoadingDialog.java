@@ -32,7 +32,7 @@ public class LoadingDialog extends Dialog {
 
     private void initView() {
         setContentView(R.layout.load_dialog_content);
-        mIvLoading = (ImageView) findViewById(R.id.iv_loading);
+        mIvLoading = findViewById(R.id.iv_loading);
         Window dialogWindow = getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);

@@ -110,7 +110,7 @@ public class AudienceBoardDialogFragment extends BottomSheetDialogFragment {
         // A fresh list is created before the adapter that wraps it, so each view creation starts
         // empty. This must stay ahead of the ItemAdapter construction.
         list = new ArrayList<>();
-        ll_place_holder = (LinearLayout) view.findViewById(R.id.ll_place_holder);
+        ll_place_holder = view.findViewById(R.id.ll_place_holder);
 
         ll_titles[0] = view.findViewById(R.id.ll_praise);
         ll_titles[1] = view.findViewById(R.id.ll_invite);

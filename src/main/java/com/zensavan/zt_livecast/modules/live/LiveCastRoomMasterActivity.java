@@ -306,7 +306,7 @@ public class LiveCastRoomMasterActivity extends BaseMvpActivity<IBaseView, IBase
             public void onClick(View view) {
                 // Any upload still running for the old cover is cancelled before the list is
                 // cleared and the camera opens.
-                MultiItemBean bean = (MultiItemBean) viewBinding.mediaSelector.getData().get(0);
+                MultiItemBean bean = viewBinding.mediaSelector.getData().get(0);
                 if (bean != null && bean.task != null) {
                     if (!bean.task.isCanceled()) {
                         bean.task.cancel();
@@ -965,7 +965,7 @@ public class LiveCastRoomMasterActivity extends BaseMvpActivity<IBaseView, IBase
             return false;
         }
         if (viewBinding.mediaSelector.getData() != null && !viewBinding.mediaSelector.getData().isEmpty()) {
-            mLiveEntranceInfoBean.roomCoverUrl = ((MultiItemBean) viewBinding.mediaSelector.getData().get(0)).getPath();
+            mLiveEntranceInfoBean.roomCoverUrl = viewBinding.mediaSelector.getData().get(0).getPath();
         }
         if (TextUtils.isEmpty(mLiveEntranceInfoBean.roomCoverUrl)) {
             if (!easyCheckOnly) {

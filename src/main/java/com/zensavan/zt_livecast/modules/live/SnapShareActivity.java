@@ -58,15 +58,15 @@ public class SnapShareActivity extends BaseDialogActivity {
 
     @Override
     protected void initView() {
-        mCardView = (CardView) findViewById(R.id.card);
-        mImageViewCover = (ImageView) findViewById(R.id.image_cover);
-        mImageViewCode = (ImageView) findViewById(R.id.image_barcode);
-        mTextViewName = (TextView) findViewById(R.id.text_name);
-        mTextViewPrediction = (TextView) findViewById(R.id.text_label_prediction);
-        mTextViewTime = (TextView) findViewById(R.id.text_time);
-        mTextViewContent = (TextView) findViewById(R.id.text_content);
-        layoutShareAll = (View) findViewById(R.id.layout_share_all);
-        layoutSharePic = (View) findViewById(R.id.layout_share_pic_action);
+        mCardView = findViewById(R.id.card);
+        mImageViewCover = findViewById(R.id.image_cover);
+        mImageViewCode = findViewById(R.id.image_barcode);
+        mTextViewName = findViewById(R.id.text_name);
+        mTextViewPrediction = findViewById(R.id.text_label_prediction);
+        mTextViewTime = findViewById(R.id.text_time);
+        mTextViewContent = findViewById(R.id.text_content);
+        layoutShareAll = findViewById(R.id.layout_share_all);
+        layoutSharePic = findViewById(R.id.layout_share_pic_action);
         // Starting state: the option panel is visible, and the card and its picture actions are
         // hidden until ll_share_pic is clicked.
         layoutShareAll.setVisibility(View.VISIBLE);

@@ -45,7 +45,7 @@ public class SnapShareActivityForArticle extends SnapShareActivity {
         // super.initView binds the shared views and sets the starting visibility, and it must run
         // before the footer is looked up here.
         super.initView();
-        mFrameLayoutFooter = (FrameLayout) findViewById(R.id.fl_footer);
+        mFrameLayoutFooter = findViewById(R.id.fl_footer);
         mFrameLayoutFooter.setVisibility(View.GONE);
         VdsAgent.onSetViewVisibility(mFrameLayoutFooter, View.GONE);
     }

@@ -36,7 +36,7 @@ public class HTDInputVerificationActivity extends AppCompatActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_input_verivication);
         ARouter.getInstance().inject(this);
-        mEditText = (EditText) findViewById(R.id.edit_code);
+        mEditText = findViewById(R.id.edit_code);
     }
 
     public void onClickVerify(View view) {

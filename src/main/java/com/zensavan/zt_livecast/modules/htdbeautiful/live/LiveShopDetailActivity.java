@@ -135,7 +135,7 @@ public class LiveShopDetailActivity extends BaseMvpActivity<IBaseView, IBasePres
         View view = LayoutInflater.from(this).inflate(R.layout.bottom_layout_live_shop, null);
         liveshopBottom.setContentView(view);
         liveshopBottom.show();
-        CustomTitlebar bottomTitleBar = (CustomTitlebar) view.findViewById(R.id.bottom_title_bar);
+        CustomTitlebar bottomTitleBar = view.findViewById(R.id.bottom_title_bar);
         bottomTitleBar.setLeftText("取消");
         bottomTitleBar.getRightView().setText("完成");
         bottomTitleBar.setLeftClickLisenter(new View.OnClickListener() {
@@ -145,8 +145,8 @@ public class LiveShopDetailActivity extends BaseMvpActivity<IBaseView, IBasePres
                 liveshopBottom.dismiss();
             }
         });
-        bottomRefresh = (SmartRefreshLayout) view.findViewById(R.id.bottom_refresh);
-        bottomRecycler = (RecyclerView) view.findViewById(R.id.bottom_recycler);
+        bottomRefresh = view.findViewById(R.id.bottom_refresh);
+        bottomRecycler = view.findViewById(R.id.bottom_recycler);
         baseQuickAdapter = new BaseQuickAdapter<LiveRoomRecordCompanyItemBean, BaseViewHolder>(R.layout.item_list_live_shop, companyItemBeans) {
 
             @Override

@@ -370,42 +370,42 @@ public class WidgetLiveCastingFrameLayout extends FrameLayout implements TextVie
      */
     protected void initView() {
 
-        mButtonHiddenLive = (ImageView) findViewById(R.id.btn_hidden_live);
-        luping = (RelativeLayout) findViewById(R.id.luping);
-        mButtonCameraSwitch = (ImageView) findViewById(R.id.btn_camera_switch);
-        mButtonCloseLive = (ImageView) findViewById(R.id.btn_close_live_room);
-        mButtonBeautify = (ImageView) findViewById(R.id.btn_beautify);
-        mLinearDataBoard = (LinearLayout) findViewById(R.id.ll_data_board);
+        mButtonHiddenLive = findViewById(R.id.btn_hidden_live);
+        luping = findViewById(R.id.luping);
+        mButtonCameraSwitch = findViewById(R.id.btn_camera_switch);
+        mButtonCloseLive = findViewById(R.id.btn_close_live_room);
+        mButtonBeautify = findViewById(R.id.btn_beautify);
+        mLinearDataBoard = findViewById(R.id.ll_data_board);
 
         mDrawerLayout = findViewById(R.id.drawer_layout);
-        mFrameLayoutMarquee = (FrameLayout) findViewById(R.id.fl_marquee);
-        mMarqueeView = (MarqueViewFlipper) findViewById(R.id.marqueView);
+        mFrameLayoutMarquee = findViewById(R.id.fl_marquee);
+        mMarqueeView = findViewById(R.id.marqueView);
 
-        mButtonSetting = (ImageView) findViewById(R.id.btn_settings_casting);
-        mButtonShare = (ImageView) findViewById(R.id.btn_share);
-        mLinearRecommend = (LinearLayout) findViewById(R.id.ll_hot_recommend);
-        mLinearRecommend_H = (LinearLayout) findViewById(R.id.ll_hot_recommend_horizontal);
-        mImageViewCommodity = (ImageView) findViewById(R.id.image_commodity);
-        mImageViewCommodity_H = (ImageView) findViewById(R.id.image_commodity_horizontal);
-        mTextViewCommodity = (TextView) findViewById(R.id.text_commodity_name);
-        mTextViewCommodity_H = (TextView) findViewById(R.id.text_commodity_name_horizontal);
-        mTextViewPrice = (TextView) findViewById(R.id.text_commodity_price);
-        mTextViewPrice_H = (TextView) findViewById(R.id.text_commodity_price_horizontal);
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_comment);
-        mImageShopCart = (ImageView) findViewById(R.id.image_shop_cart);//購物車
-        zb_open_notice = (TextView) findViewById(R.id.text_public_notice);
-        mLinearNotice = (LinearLayout) findViewById(R.id.ll_notice);
-        layoutNotice = (FrameLayout) findViewById(R.id.layout_notice);
+        mButtonSetting = findViewById(R.id.btn_settings_casting);
+        mButtonShare = findViewById(R.id.btn_share);
+        mLinearRecommend = findViewById(R.id.ll_hot_recommend);
+        mLinearRecommend_H = findViewById(R.id.ll_hot_recommend_horizontal);
+        mImageViewCommodity = findViewById(R.id.image_commodity);
+        mImageViewCommodity_H = findViewById(R.id.image_commodity_horizontal);
+        mTextViewCommodity = findViewById(R.id.text_commodity_name);
+        mTextViewCommodity_H = findViewById(R.id.text_commodity_name_horizontal);
+        mTextViewPrice = findViewById(R.id.text_commodity_price);
+        mTextViewPrice_H = findViewById(R.id.text_commodity_price_horizontal);
+        mRecyclerView = findViewById(R.id.recycler_comment);
+        mImageShopCart = findViewById(R.id.image_shop_cart);//購物車
+        zb_open_notice = findViewById(R.id.text_public_notice);
+        mLinearNotice = findViewById(R.id.ll_notice);
+        layoutNotice = findViewById(R.id.layout_notice);
 
-        zb_live_time = (TextView) findViewById(R.id.live_time);
-        mTextViewPopularity = (TextView) findViewById(R.id.text_board_popularity);
-        mTextViewOrderCount = (TextView) findViewById(R.id.text_board_order);
-        mTextViewSales = (TextView) findViewById(R.id.text_board_amount);
-        mTextViewOnline = (TextView) findViewById(R.id.text_board_online);
-        mLinearOnline = (LinearLayout) findViewById(R.id.lin_online);
+        zb_live_time = findViewById(R.id.live_time);
+        mTextViewPopularity = findViewById(R.id.text_board_popularity);
+        mTextViewOrderCount = findViewById(R.id.text_board_order);
+        mTextViewSales = findViewById(R.id.text_board_amount);
+        mTextViewOnline = findViewById(R.id.text_board_online);
+        mLinearOnline = findViewById(R.id.lin_online);
         mTextViewCommodityCount = findViewById(R.id.text_commodity_count);
 
-        live_status_data = (WidgetLiveDataFrameLayout) findViewById(R.id.live_status_data);
+        live_status_data = findViewById(R.id.live_status_data);
         blessLayout = findViewById(R.id.bless_bag_detail_ll);
         blessJoinNum = findViewById(R.id.bless_bag_audience_count);
         blessTime = findViewById(R.id.bless_bag_time);
@@ -413,7 +413,7 @@ public class WidgetLiveCastingFrameLayout extends FrameLayout implements TextVie
 
         // The timer is created here; startTime schedules its tasks on it, making a new one after cancelTime.
         timer = new Timer();
-        mEditComment = (EditText) findViewById(R.id.edit_comment);
+        mEditComment = findViewById(R.id.edit_comment);
         // This view handles the IME actions of the comment box through onEditorAction.
         mEditComment.setOnEditorActionListener(this);
         mEditComment.setInputType(EditorInfo.TYPE_TEXT_FLAG_MULTI_LINE);   //多行文本
@@ -643,7 +643,7 @@ public class WidgetLiveCastingFrameLayout extends FrameLayout implements TextVie
 
         public BarrageAdapterViewHolder(final View itemView) {
             super(itemView);
-            tvComment = (TextView) itemView.findViewById(R.id.text_comment);
+            tvComment = itemView.findViewById(R.id.text_comment);
         }
 
         @Override

@@ -143,19 +143,19 @@ public class WidgetLiveRoomSettingsFrameLayout extends FrameLayout implements Vi
     }
 
     private void initView() {
-        mButtonClose = (AppCompatImageView) findViewById(R.id.btn_widget_close);
-        mButtonCopy = (AppCompatTextView) findViewById(R.id.btn_copy);
-        mTextViewPassword = (AppCompatTextView) findViewById(R.id.text_password);
-        mSwitchMicroPhone = (Switch) findViewById(R.id.switch_micro_phone);
-        switchEncoderMirror = (Switch) findViewById(R.id.switchEncoderMirror);
+        mButtonClose = findViewById(R.id.btn_widget_close);
+        mButtonCopy = findViewById(R.id.btn_copy);
+        mTextViewPassword = findViewById(R.id.text_password);
+        mSwitchMicroPhone = findViewById(R.id.switch_micro_phone);
+        switchEncoderMirror = findViewById(R.id.switchEncoderMirror);
         switchLandscapeLive = this.findViewById(R.id.switchLandscapeLive);
-        rgCommentStyle = (RadioGroup) findViewById(R.id.rg_comment_style);
-        rgPlayback = (RadioGroup) findViewById(R.id.rg_playback);
-        rbPlaybackEnabled = (RadioButton) findViewById(R.id.rb_playback_enabled);
-        rbPlaybackUnenabled = (RadioButton) findViewById(R.id.rb_playback_unenabled);
-        mRelativePublishNotice = (RelativeLayout) findViewById(R.id.rl_publish_notice);
-        mRelativeEmbracePopularity = (RelativeLayout) findViewById(R.id.rl_embrace_popularity);
-        mRelativePassword = (RelativeLayout) findViewById(R.id.rl_password);
+        rgCommentStyle = findViewById(R.id.rg_comment_style);
+        rgPlayback = findViewById(R.id.rg_playback);
+        rbPlaybackEnabled = findViewById(R.id.rb_playback_enabled);
+        rbPlaybackUnenabled = findViewById(R.id.rb_playback_unenabled);
+        mRelativePublishNotice = findViewById(R.id.rl_publish_notice);
+        mRelativeEmbracePopularity = findViewById(R.id.rl_embrace_popularity);
+        mRelativePassword = findViewById(R.id.rl_password);
         mButtonClose.setOnClickListener(this);
         mRelativePassword.setOnClickListener(this);
         // The root gets a listener so taps on the panel background are consumed and do not reach

@@ -67,10 +67,10 @@ public class WidgetPublishNoticeFrameLayout extends FrameLayout {
     }
 
     private void initView() {
-        mEditText = (AppCompatEditText) findViewById(R.id.edit_notice);
-        mTextViewCount = (AppCompatTextView) findViewById(R.id.text_count);
-        mButtonSubmit = (AppCompatButton) findViewById(R.id.btn_submit);
-        mButtonClose = (AppCompatImageView) findViewById(R.id.btn_close_notice);
+        mEditText = findViewById(R.id.edit_notice);
+        mTextViewCount = findViewById(R.id.text_count);
+        mButtonSubmit = findViewById(R.id.btn_submit);
+        mButtonClose = findViewById(R.id.btn_close_notice);
         // RxBinding emits the current text on subscribe, so the counter shows "0/35" right after
         // inflation.
         RxTextView.afterTextChangeEvents(mEditText).subscribe(new Consumer<TextViewAfterTextChangeEvent>() {

@@ -87,15 +87,15 @@ public class CommodityManageOnLineActivity extends BaseMvpActivity<IBaseView, IB
 
 
         // 添加商品
-        ((ActivityCommodityManageOnlineBinding) viewBinding).btnAdd.setVisibility(View.VISIBLE);
-        ((ActivityCommodityManageOnlineBinding) viewBinding).btnShalvesDown.setVisibility(View.VISIBLE);
-        ((ActivityCommodityManageOnlineBinding) viewBinding).btnShalvesUp.setVisibility(View.VISIBLE);
+        viewBinding.btnAdd.setVisibility(View.VISIBLE);
+        viewBinding.btnShalvesDown.setVisibility(View.VISIBLE);
+        viewBinding.btnShalvesUp.setVisibility(View.VISIBLE);
 
 
-        ((ActivityCommodityManageOnlineBinding) viewBinding).refreshLayout.setEnableLoadMore(false);
+        viewBinding.refreshLayout.setEnableLoadMore(false);
         // 开启下拉刷新
-        ((ActivityCommodityManageOnlineBinding) viewBinding).refreshLayout.setEnableRefresh(true);
-        ((ActivityCommodityManageOnlineBinding) viewBinding).refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+        viewBinding.refreshLayout.setEnableRefresh(true);
+        viewBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageNum += 1;
@@ -128,7 +128,7 @@ public class CommodityManageOnLineActivity extends BaseMvpActivity<IBaseView, IB
      * 初始化热推商品
      */
     private void initHot(boolean flagEditMode) {
-        ((ActivityCommodityManageOnlineBinding) viewBinding).recyclerHot.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        viewBinding.recyclerHot.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
         // When liveType is 1 the plain adapter is replaced by the delegate subclass. The flags
         // below are set after the swap so they apply to the adapter that is actually used.
@@ -169,12 +169,12 @@ public class CommodityManageOnLineActivity extends BaseMvpActivity<IBaseView, IB
                 }
             }
         });
-        ((ActivityCommodityManageOnlineBinding) viewBinding).recyclerHot.setAdapter(mAdapterRecommend);
+        viewBinding.recyclerHot.setAdapter(mAdapterRecommend);
 
     }
 
     private void initNomal(boolean flagPredict) {
-        ((ActivityCommodityManageOnlineBinding) viewBinding).recycler.setLayoutManager(new LinearLayoutManager(this));
+        viewBinding.recycler.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new CommodityManageAdapter(R.layout.item_list_commodity_manage, mListCommodity);
         // The same liveType 1 swap as in the hot list; flags and listeners are set after it.
         if (liveType == LiveEnumBean.LiveType.Replace) {
@@ -184,7 +184,7 @@ public class CommodityManageOnLineActivity extends BaseMvpActivity<IBaseView, IB
         mAdapter.setFlagHot(false);
         mAdapter.setFlagPredict(flagPredict);
         mAdapter.setLiveType(liveType);
-        ((ActivityCommodityManageOnlineBinding) viewBinding).recycler.setAdapter(mAdapter);
+        viewBinding.recycler.setAdapter(mAdapter);
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             CommodityItemBean item = (CommodityItemBean) adapter.getItem(position);
             if (item == null) {
@@ -216,7 +216,7 @@ public class CommodityManageOnLineActivity extends BaseMvpActivity<IBaseView, IB
                                     count += 1;
                                 }
                             }
-                            ((ActivityCommodityManageOnlineBinding) viewBinding).btnSelectAll.setChecked(count == mListCommodity.size());
+                            viewBinding.btnSelectAll.setChecked(count == mListCommodity.size());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -312,14 +312,14 @@ public class CommodityManageOnLineActivity extends BaseMvpActivity<IBaseView, IB
     @Override
     protected void initListener() {
         // 返回按钮
-        ((ActivityCommodityManageOnlineBinding) viewBinding).btnBack.setOnClickListener(new View.OnClickListener() {
+        viewBinding.btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
         // 编辑状态
-        ((ActivityCommodityManageOnlineBinding) viewBinding).btnEdit.setOnClickListener(new View.OnClickListener() {
+        viewBinding.btnEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Edit mode can only be entered when there is at least one item.
@@ -331,7 +331,7 @@ public class CommodityManageOnLineActivity extends BaseMvpActivity<IBaseView, IB
             }
         });
         // 置顶
-        ((ActivityCommodityManageOnlineBinding) viewBinding).btnSetTop.setOnClickListener(new View.OnClickListener() {
+        viewBinding.btnSetTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ArrayList<String> list = getCheckedList();
@@ -349,7 +349,7 @@ public class CommodityManageOnLineActivity extends BaseMvpActivity<IBaseView, IB
             }
         });
         // 置底
-        ((ActivityCommodityManageOnlineBinding) viewBinding).btnSetBottom.setOnClickListener(new View.OnClickListener() {
+        viewBinding.btnSetBottom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ArrayList<String> list = getCheckedList();
@@ -365,7 +365,7 @@ public class CommodityManageOnLineActivity extends BaseMvpActivity<IBaseView, IB
             }
         });
         // 上架
-        ((ActivityCommodityManageOnlineBinding) viewBinding).btnShalvesUp.setOnClickListener(v->{
+        viewBinding.btnShalvesUp.setOnClickListener(v->{
             ArrayList<CommodityItemBean> list = getCheckedList2();
             if (list == null || list.isEmpty()) {
                 ShowUtil.showToast(getApplicationContext(), "未选择商品！");
@@ -374,7 +374,7 @@ public class CommodityManageOnLineActivity extends BaseMvpActivity<IBaseView, IB
             postBatchShalves(list,true);
         });
         // 下架
-        ((ActivityCommodityManageOnlineBinding) viewBinding).btnShalvesDown.setOnClickListener(v->{
+        viewBinding.btnShalvesDown.setOnClickListener(v->{
             ArrayList<CommodityItemBean> list = getCheckedList2();
             if (list == null || list.isEmpty()) {
                 ShowUtil.showToast(getApplicationContext(), "未选择商品！");
@@ -383,14 +383,14 @@ public class CommodityManageOnLineActivity extends BaseMvpActivity<IBaseView, IB
             postBatchShalves(list,false);
         });
         // 全选
-        ((ActivityCommodityManageOnlineBinding) viewBinding).llCheckBox.setOnClickListener(new View.OnClickListener() {
+        viewBinding.llCheckBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                toggleSelectAll(!((ActivityCommodityManageOnlineBinding) viewBinding).btnSelectAll.isChecked());
+                toggleSelectAll(!viewBinding.btnSelectAll.isChecked());
             }
         });
         // 添加商品
-        ((ActivityCommodityManageOnlineBinding) viewBinding).btnAdd.setOnClickListener(new View.OnClickListener() {
+        viewBinding.btnAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 checkPermission();
@@ -426,7 +426,7 @@ public class CommodityManageOnLineActivity extends BaseMvpActivity<IBaseView, IB
     @Override
     protected void loadData() {
         //自动刷新
-        ((ActivityCommodityManageOnlineBinding) viewBinding).refreshLayout.autoRefresh();
+        viewBinding.refreshLayout.autoRefresh();
     }
 
     /**
@@ -450,7 +450,7 @@ public class CommodityManageOnLineActivity extends BaseMvpActivity<IBaseView, IB
             }
             mAdapter.notifyDataSetChanged();
         }
-        ((ActivityCommodityManageOnlineBinding) viewBinding).btnSelectAll.setChecked(operateAll);
+        viewBinding.btnSelectAll.setChecked(operateAll);
     }
 
 
@@ -461,27 +461,27 @@ public class CommodityManageOnLineActivity extends BaseMvpActivity<IBaseView, IB
      */
     protected void toggleEditMode(boolean flagEdit) {
         if (!flagEdit) {
-            ((ActivityCommodityManageOnlineBinding) viewBinding).relativeOperation.setVisibility(View.GONE);
-            ((ActivityCommodityManageOnlineBinding) viewBinding).btnEdit.setText("编辑");
+            viewBinding.relativeOperation.setVisibility(View.GONE);
+            viewBinding.btnEdit.setText("编辑");
             mAdapter.setFlagEditMode(false);
             mAdapter.notifyDataSetChanged();
             // This flag is the lock that the main-push tap handlers check.
             flagEditMode = false;// 界面的操作锁
             // 开启下拉刷新
-            ((ActivityCommodityManageOnlineBinding) viewBinding).refreshLayout.setEnableRefresh(true);
+            viewBinding.refreshLayout.setEnableRefresh(true);
             // 关闭加载更多
-            ((ActivityCommodityManageOnlineBinding) viewBinding).refreshLayout.setEnableLoadMore(false);
+            viewBinding.refreshLayout.setEnableLoadMore(false);
         } else {
 
-            ((ActivityCommodityManageOnlineBinding) viewBinding).relativeOperation.setVisibility(View.VISIBLE);
-            ((ActivityCommodityManageOnlineBinding) viewBinding).btnEdit.setText("完成");
+            viewBinding.relativeOperation.setVisibility(View.VISIBLE);
+            viewBinding.btnEdit.setText("完成");
             mAdapter.setFlagEditMode(true);// 编辑模式
             mAdapter.notifyDataSetChanged();
             flagEditMode = true;// 界面的操作锁
             // 开启下拉刷新
-            ((ActivityCommodityManageOnlineBinding) viewBinding).refreshLayout.setEnableRefresh(true);
+            viewBinding.refreshLayout.setEnableRefresh(true);
             // 关闭加载更多
-            ((ActivityCommodityManageOnlineBinding) viewBinding).refreshLayout.setEnableLoadMore(false);
+            viewBinding.refreshLayout.setEnableLoadMore(false);
         }
     }
 
@@ -504,16 +504,16 @@ public class CommodityManageOnLineActivity extends BaseMvpActivity<IBaseView, IB
                 .subscribe(new HtdNetCallback<BaseAppEntity>(this) {
                     @Override
                     public void onSuccess(BaseAppEntity entity) {
-                        ((ActivityCommodityManageOnlineBinding)viewBinding).refreshLayout.autoRefresh();
+                        viewBinding.refreshLayout.autoRefresh();
                         // The move ends with a list refresh, so the edit-mode UI is reapplied to
                         // match the current flag and the list stays in the same mode.
                         if (!flagEditMode) {
-                            ((ActivityCommodityManageOnlineBinding) viewBinding).relativeOperation.setVisibility(View.GONE);
-                            ((ActivityCommodityManageOnlineBinding) viewBinding).btnEdit.setText("编辑");
+                            viewBinding.relativeOperation.setVisibility(View.GONE);
+                            viewBinding.btnEdit.setText("编辑");
                             mAdapter.setFlagEditMode(false);
                         } else {
-                            ((ActivityCommodityManageOnlineBinding) viewBinding).relativeOperation.setVisibility(View.VISIBLE);
-                            ((ActivityCommodityManageOnlineBinding) viewBinding).btnEdit.setText("完成");
+                            viewBinding.relativeOperation.setVisibility(View.VISIBLE);
+                            viewBinding.btnEdit.setText("完成");
                             mAdapter.setFlagEditMode(true);
                         }
                         mAdapter.notifyDataSetChanged();
@@ -549,8 +549,8 @@ public class CommodityManageOnLineActivity extends BaseMvpActivity<IBaseView, IB
                         } else if (moveType == -1) {
                             showToast("置底成功！");
                         }
-                        ((ActivityCommodityManageOnlineBinding) viewBinding).refreshLayout.setEnableRefresh(true);
-                        ((ActivityCommodityManageOnlineBinding) viewBinding).refreshLayout.autoRefresh();
+                        viewBinding.refreshLayout.setEnableRefresh(true);
+                        viewBinding.refreshLayout.autoRefresh();
                     }
 
                     @Override
@@ -595,9 +595,9 @@ public class CommodityManageOnLineActivity extends BaseMvpActivity<IBaseView, IB
                             // 退出编辑
                             toggleEditMode(false);
                             // 取消全选
-                            ((ActivityCommodityManageOnlineBinding) viewBinding).btnSelectAll.setChecked(false);
+                            viewBinding.btnSelectAll.setChecked(false);
                             // 刷新页面
-                            ((ActivityCommodityManageOnlineBinding) viewBinding).refreshLayout.autoRefresh();
+                            viewBinding.refreshLayout.autoRefresh();
                         }
                     });
             return;
@@ -625,9 +625,9 @@ public class CommodityManageOnLineActivity extends BaseMvpActivity<IBaseView, IB
                                 // 退出编辑
                                 toggleEditMode(false);
                                 // 取消全选
-                                ((ActivityCommodityManageOnlineBinding) viewBinding).btnSelectAll.setChecked(false);
+                                viewBinding.btnSelectAll.setChecked(false);
                                 // 刷新页面
-                                ((ActivityCommodityManageOnlineBinding) viewBinding).refreshLayout.autoRefresh();
+                                viewBinding.refreshLayout.autoRefresh();
                             }
                         });
                 // The dialog is dismissed as soon as the request is subscribed, without waiting
@@ -666,9 +666,9 @@ public class CommodityManageOnLineActivity extends BaseMvpActivity<IBaseView, IB
                         // 退出编辑
                         toggleEditMode(false);
                         // 取消全选
-                        ((ActivityCommodityManageOnlineBinding) viewBinding).btnSelectAll.setChecked(false);
+                        viewBinding.btnSelectAll.setChecked(false);
                         // 刷新页面
-                        ((ActivityCommodityManageOnlineBinding) viewBinding).refreshLayout.autoRefresh();
+                        viewBinding.refreshLayout.autoRefresh();
                     }
 
                 });
@@ -692,7 +692,7 @@ public class CommodityManageOnLineActivity extends BaseMvpActivity<IBaseView, IB
                 .subscribe(new HtdNetCallback<BaseAppEntity>(this) {
                     @Override
                     public void onSuccess(BaseAppEntity entity) {
-                        ((ActivityCommodityManageOnlineBinding) viewBinding).refreshLayout.autoRefresh();
+                        viewBinding.refreshLayout.autoRefresh();
                     }
 
                 });
@@ -713,8 +713,8 @@ public class CommodityManageOnLineActivity extends BaseMvpActivity<IBaseView, IB
         // The adapter is given the same list object that was just refilled, then redrawn.
         mAdapterRecommend.setNewInstance(mListRecommend);
         mAdapterRecommend.notifyDataSetChanged();
-        ((ActivityCommodityManageOnlineBinding) viewBinding).divider.setVisibility(mListRecommend.size() > 0 ? View.VISIBLE : View.GONE);
-        ((ActivityCommodityManageOnlineBinding) viewBinding).recyclerHot.setVisibility(mListRecommend.size() > 0 ? View.VISIBLE : View.GONE);
+        viewBinding.divider.setVisibility(mListRecommend.size() > 0 ? View.VISIBLE : View.GONE);
+        viewBinding.recyclerHot.setVisibility(mListRecommend.size() > 0 ? View.VISIBLE : View.GONE);
     }
 
     protected int pageNum = 0;
@@ -740,21 +740,21 @@ public class CommodityManageOnLineActivity extends BaseMvpActivity<IBaseView, IB
                         // Only the indicator that matches the request is finished. On failure both
                         // are finished, since either one may be running.
                         if (page == 0) {
-                            ((ActivityCommodityManageOnlineBinding) viewBinding).refreshLayout.finishRefresh();
+                            viewBinding.refreshLayout.finishRefresh();
                         } else {
-                            ((ActivityCommodityManageOnlineBinding) viewBinding).refreshLayout.finishLoadMore();
+                            viewBinding.refreshLayout.finishLoadMore();
                         }
                         fillContentView(entity.getData());
                         hasLoadList = true;
                         // 取消全选
-                        ((ActivityCommodityManageOnlineBinding) viewBinding).btnSelectAll.setChecked(false);
+                        viewBinding.btnSelectAll.setChecked(false);
                     }
 
                     @Override
                     public void onFailure(Throwable e) throws Exception {
                         super.onFailure(e);
-                        ((ActivityCommodityManageOnlineBinding) viewBinding).refreshLayout.finishRefresh();
-                        ((ActivityCommodityManageOnlineBinding) viewBinding).refreshLayout.finishLoadMore();
+                        viewBinding.refreshLayout.finishRefresh();
+                        viewBinding.refreshLayout.finishLoadMore();
                     }
                 });
     }
@@ -788,9 +788,9 @@ public class CommodityManageOnLineActivity extends BaseMvpActivity<IBaseView, IB
             mAdapter.setNewInstance(mListCommodity);
             mAdapter.notifyDataSetChanged();
             // 无数据空白
-            ((ActivityCommodityManageOnlineBinding) viewBinding).clPlaceholder.setVisibility(mListCommodity.isEmpty() ? View.VISIBLE : View.GONE);
-            ((ActivityCommodityManageOnlineBinding) viewBinding).recycler.setVisibility(mListCommodity.isEmpty() ? View.GONE : View.VISIBLE);
-            ((ActivityCommodityManageOnlineBinding) viewBinding).textTotal.setText("(" + this.dataBean.total + ")");
+            viewBinding.clPlaceholder.setVisibility(mListCommodity.isEmpty() ? View.VISIBLE : View.GONE);
+            viewBinding.recycler.setVisibility(mListCommodity.isEmpty() ? View.GONE : View.VISIBLE);
+            viewBinding.textTotal.setText("(" + this.dataBean.total + ")");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -823,11 +823,11 @@ public class CommodityManageOnLineActivity extends BaseMvpActivity<IBaseView, IB
         if (requestCode == REQUEST_CODE_ADDGOODS && resultCode == RESULT_OK) {// 添加商品后刷新列表
             toggleEditMode(false);
             // 取消全选
-            ((ActivityCommodityManageOnlineBinding) viewBinding).btnSelectAll.setChecked(false);
-            ((ActivityCommodityManageOnlineBinding) viewBinding).refreshLayout.autoRefresh();
+            viewBinding.btnSelectAll.setChecked(false);
+            viewBinding.refreshLayout.autoRefresh();
         } else if (requestCode ==REQUEST_CODE_SHALVESDOWN_REPLACE && resultCode == RESULT_OK) {
 
-            ((ActivityCommodityManageOnlineBinding) viewBinding).refreshLayout.autoRefresh();
+            viewBinding.refreshLayout.autoRefresh();
         }
     }
 
