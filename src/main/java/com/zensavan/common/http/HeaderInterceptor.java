@@ -146,16 +146,16 @@ public class HeaderInterceptor implements Interceptor {
             }
         } else if ("GET".equals(method)) {
 
-            HttpUrl.Builder httBuilder = revisedRequest.url().newBuilder();
+            HttpUrl.Builder urlBuilder = revisedRequest.url().newBuilder();
 
             HashMap<String, String> commonParams = buildCommonParams();
 
             for (Map.Entry<String, String> item : commonParams.entrySet()) {
-                httBuilder.setEncodedQueryParameter(item.getKey(), item.getValue());
+                urlBuilder.setEncodedQueryParameter(item.getKey(), item.getValue());
             }
-            httBuilder.setEncodedQueryParameter("timestamp", "" + DateUtils.getRealCurrentTime());
+            urlBuilder.setEncodedQueryParameter("timestamp", "" + DateUtils.getRealCurrentTime());
 
-            HttpUrl signUrl = httBuilder.build();
+            HttpUrl signUrl = urlBuilder.build();
 
             Map<String, Object> maps = new HashMap<>();
             for (String name : signUrl.queryParameterNames()) {
@@ -165,7 +165,7 @@ public class HeaderInterceptor implements Interceptor {
 
             String sign = HTDGatewayInterceptor.signTopRequest(maps, "");
 
-            HttpUrl signedUrl = httBuilder.setEncodedQueryParameter("sign", sign).build();
+            HttpUrl signedUrl = urlBuilder.setEncodedQueryParameter("sign", sign).build();
 
             revisedRequest = revisedRequest.newBuilder()
                     .method(revisedRequest.method(), revisedRequest.body())

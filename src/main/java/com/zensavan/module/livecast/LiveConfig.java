@@ -65,7 +65,7 @@ public class LiveConfig {
     /**
      * When true, startPush starts the microphone. When false, it stops the microphone.
      */
-    public boolean mIsMuteAudio = true; // 直播中是否开启麦克风
+    public boolean mIsAudioOn = true; // 直播中是否开启麦克风
     public boolean mIsPrivateMode = false; // 是否开启私密模式
     public boolean mIsLandscape = false; // 是否开启横屏
     public boolean mIsMirrorEnable = false; // 是否开启镜像

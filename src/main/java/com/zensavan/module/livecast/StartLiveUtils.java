@@ -115,7 +115,7 @@ public class StartLiveUtils {
                 mLivePusher.setRenderView(getmPusherView());
                 mLivePusher.startCamera(config.mFrontCamera);
             }
-            if (config.mIsMuteAudio) {
+            if (config.mIsAudioOn) {
                 mLivePusher.startMicrophone();
             } else {
                 mLivePusher.stopMicrophone();

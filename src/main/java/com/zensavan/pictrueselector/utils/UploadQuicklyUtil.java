@@ -275,13 +275,13 @@ public class UploadQuicklyUtil {
             String outputVideoPath = outputBuilder.toString();
             Observable.create(emitter -> {
                 MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-                int abit;
+                int bitRate;
                 try {
                     mmr.setDataSource(videoPath);
-                    String infAplit = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
+                    String bitRateText = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
                     // A missing bitrate makes parseInt throw, and that error takes the failure branch,
                     // which uploads the original file.
-                    abit = Integer.parseInt(infAplit);
+                    bitRate = Integer.parseInt(bitRateText);
                 } finally {
                     mmr.release();
                 }
@@ -289,7 +289,7 @@ public class UploadQuicklyUtil {
                 VideoProcessor.processor(activity)
                         .input(videoPath)
                         .output(outputVideoPath)
-                        .bitrate(abit / finalRate)
+                        .bitrate(bitRate / finalRate)
                         .process();
                 emitter.onNext(outputVideoPath);
                 emitter.onComplete();

@@ -393,8 +393,8 @@ public class MultipleTypesSelectorView extends LinearLayout implements OnItemChi
         File file = new File(path);
         //计算大小
         double tempSize = file.length() / 1024 / 1024;
-        BigDecimal usedMem1b = new BigDecimal(tempSize);
-        double sizeMb = usedMem1b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        BigDecimal sizeMbDecimal = new BigDecimal(tempSize);
+        double sizeMb = sizeMbDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         //小于20M直接不压缩
         if (sizeMb < 20) {
             uploadData(path, mib);
@@ -747,18 +747,18 @@ public class MultipleTypesSelectorView extends LinearLayout implements OnItemChi
             builder.setPositiveButton("确定", (dialog, which) -> {
                 VdsAgent.lambdaOnDialogClick(dialog, which);
                 //删除任务，如果任务还在执行则取消执行
-                MultiItemBean mimb = (MultiItemBean) adapter.getData().get(position);
+                MultiItemBean removedItem = (MultiItemBean) adapter.getData().get(position);
                 // The running upload is cancelled before the item leaves the list. Otherwise its
                 // success or failure event would still update the removed item.
-                if (mimb.task != null) {
-                    if (!mimb.task.isCanceled()) {
-                        mimb.task.cancel();
+                if (removedItem.task != null) {
+                    if (!removedItem.task.isCanceled()) {
+                        removedItem.task.cancel();
                     }
-                    mimb.task = null;
+                    removedItem.task = null;
                 }
                 // refreshAddBtn re-adds the placeholder if removing this item drops the count
                 // below the maximum.
-                adapter.getData().remove(mimb);
+                adapter.getData().remove(removedItem);
                 //移除
                 refreshAddBtn();
             });

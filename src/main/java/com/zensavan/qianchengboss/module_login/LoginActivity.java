@@ -198,12 +198,12 @@ public class LoginActivity extends BaseMvpActivity<IBaseView, IBasePresenter<IBa
                             dialog.setTitle("请选择要登录的组织");
                             dialog.setOnConfirmListener(new CommonBottomSelectionDialog.OnConfirmListener() {
                                 @Override
-                                public void onConfirm(VMItemBeanBottomSelection beam) {
-                                    if(beam==null){
+                                public void onConfirm(VMItemBeanBottomSelection selection) {
+                                    if(selection==null){
                                         return;
                                     }
                                     try {
-                                        MoreAccountBean.OrgInfoDTO orgInfoDTO= (MoreAccountBean.OrgInfoDTO) beam;
+                                        MoreAccountBean.OrgInfoDTO orgInfoDTO= (MoreAccountBean.OrgInfoDTO) selection;
                                         loginWithOrg(userAccount,userPwd,orgInfoDTO.orgId);
                                     } catch (Exception e) {
                                         e.printStackTrace();

@@ -30,13 +30,13 @@ public class ZBDialogUtils {
                                           String confirmBt) {
         // Only tv_release runs actionConfirm. Cancel, back or an outside touch close the dialog
         // without any callback.
-        View nagDialogView = LayoutInflater.from(context).
+        View dialogView = LayoutInflater.from(context).
                 inflate(R.layout.zb_dialog_confirm_prediction, null);
 
-        TextView text_title = nagDialogView.findViewById(R.id.text_title);
-        TextView text_content = nagDialogView.findViewById(R.id.text_content);
-        TextView tv_cancel = nagDialogView.findViewById(R.id.tv_cancel);
-        TextView tv_release = nagDialogView.findViewById(R.id.tv_release);
+        TextView text_title = dialogView.findViewById(R.id.text_title);
+        TextView text_content = dialogView.findViewById(R.id.text_content);
+        TextView tv_cancel = dialogView.findViewById(R.id.tv_cancel);
+        TextView tv_release = dialogView.findViewById(R.id.tv_release);
 
         text_title.setText(title);
         text_content.setText(content);
@@ -47,7 +47,7 @@ public class ZBDialogUtils {
         // Must come before setContentView, because requesting a window feature after content is
         // added throws.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(nagDialogView);
+        dialog.setContentView(dialogView);
         dialog.show();
 
         // Listeners are attached to the views after show(), before any click can reach them.
@@ -71,17 +71,17 @@ public class ZBDialogUtils {
                                        final Action actionCancel, final String title) {
         // Only the title is set; the button keeps its layout text. Tapping it dismisses and runs
         // actionCancel.
-        View nagDialogView = LayoutInflater.from(context).
+        View dialogView = LayoutInflater.from(context).
                 inflate(R.layout.zb_dialog_back, null);
 
-        TextView text_title = nagDialogView.findViewById(R.id.text_title);
-        TextView tv_cancel = nagDialogView.findViewById(R.id.tv_cancel);
+        TextView text_title = dialogView.findViewById(R.id.text_title);
+        TextView tv_cancel = dialogView.findViewById(R.id.tv_cancel);
 
         text_title.setText(title);
 
         final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(nagDialogView);
+        dialog.setContentView(dialogView);
         dialog.show();
 
         tv_cancel.setOnClickListener(v -> {
@@ -106,13 +106,13 @@ public class ZBDialogUtils {
                                                  String confirmBt) {
         // Uses the same layout as popupConfirmDialog, but actionConfirm is bound to tv_cancel and
         // tv_release only dismisses.
-        View nagDialogView = LayoutInflater.from(context).
+        View dialogView = LayoutInflater.from(context).
                 inflate(R.layout.zb_dialog_confirm_prediction, null);
 
-        TextView text_title = nagDialogView.findViewById(R.id.text_title);
-        TextView text_content = nagDialogView.findViewById(R.id.text_content);
-        TextView tv_cancel = nagDialogView.findViewById(R.id.tv_cancel);
-        TextView tv_release = nagDialogView.findViewById(R.id.tv_release);
+        TextView text_title = dialogView.findViewById(R.id.text_title);
+        TextView text_content = dialogView.findViewById(R.id.text_content);
+        TextView tv_cancel = dialogView.findViewById(R.id.tv_cancel);
+        TextView tv_release = dialogView.findViewById(R.id.tv_release);
 
         text_title.setText(title);
         text_content.setText(content);
@@ -121,7 +121,7 @@ public class ZBDialogUtils {
 
         final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(nagDialogView);
+        dialog.setContentView(dialogView);
         dialog.show();
 
         tv_release.setOnClickListener(v -> dialog.dismiss());
@@ -147,13 +147,13 @@ public class ZBDialogUtils {
                                           String cancelBt) {
         // Note the argument order: confirmBt comes before cancelBt here, the reverse of the
         // deprecated overload. Empty button text keeps the layout default.
-        View nagDialogView = LayoutInflater.from(context).
+        View dialogView = LayoutInflater.from(context).
                 inflate(R.layout.zb_dialog_confirm_prediction, null);
 
-        TextView text_title = nagDialogView.findViewById(R.id.text_title);
-        TextView text_content = nagDialogView.findViewById(R.id.text_content);
-        TextView tv_cancel = nagDialogView.findViewById(R.id.tv_cancel);
-        TextView tv_release = nagDialogView.findViewById(R.id.tv_release);
+        TextView text_title = dialogView.findViewById(R.id.text_title);
+        TextView text_content = dialogView.findViewById(R.id.text_content);
+        TextView tv_cancel = dialogView.findViewById(R.id.tv_cancel);
+        TextView tv_release = dialogView.findViewById(R.id.tv_release);
 
         text_title.setText(title);
         text_content.setText(content);
@@ -164,7 +164,7 @@ public class ZBDialogUtils {
 
         final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(nagDialogView);
+        dialog.setContentView(dialogView);
         // Back and outside touches cannot close it, so closing always goes through one of the two
         // buttons and its callback.
         dialog.setCancelable(false);
@@ -200,11 +200,11 @@ public class ZBDialogUtils {
                                         String cancelBt
     ) {
         // Uses a separate single-button layout whose button id is btn_cancel.
-        View nagDialogView = LayoutInflater.from(context).inflate(R.layout.zb_dialog_alert, null);
+        View dialogView = LayoutInflater.from(context).inflate(R.layout.zb_dialog_alert, null);
 
-        TextView text_title = nagDialogView.findViewById(R.id.text_title);
-        TextView text_content = nagDialogView.findViewById(R.id.text_content);
-        TextView tv_cancel = nagDialogView.findViewById(R.id.btn_cancel);
+        TextView text_title = dialogView.findViewById(R.id.text_title);
+        TextView text_content = dialogView.findViewById(R.id.text_content);
+        TextView tv_cancel = dialogView.findViewById(R.id.btn_cancel);
 
         text_title.setText(title);
         text_content.setText(content);
@@ -213,7 +213,7 @@ public class ZBDialogUtils {
 
         final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(nagDialogView);
+        dialog.setContentView(dialogView);
         // Together these keep the dialog open until the button is tapped, so actionCancel is the
         // only way out.
         dialog.setCancelable(false);
@@ -222,7 +222,7 @@ public class ZBDialogUtils {
 
 
         // Looks up the same btn_cancel view already held in tv_cancel.
-        nagDialogView.findViewById(R.id.btn_cancel).setOnClickListener(v -> {
+        dialogView.findViewById(R.id.btn_cancel).setOnClickListener(v -> {
             dialog.dismiss();
             try {
                 if (actionCancel != null) actionCancel.run();

@@ -652,8 +652,7 @@ public class EventWXModule extends WXModule{
         if (instance == null) {
             instance = new OSSCloudUtils(mWXSDKInstance.getContext());
         }
-        OSS ossInstance = instance.initOssIntance();
-        return ossInstance;
+        return instance.initOssIntance();
     }
 
 }

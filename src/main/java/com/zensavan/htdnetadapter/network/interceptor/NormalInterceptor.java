@@ -59,8 +59,7 @@ public class NormalInterceptor implements Interceptor {
                     .method(request.method(), request.body())
                     .build();
         }
-        Response response = chain.proceed(request);
-        return response;
+        return chain.proceed(request);
     }
 
     // formbody -> map

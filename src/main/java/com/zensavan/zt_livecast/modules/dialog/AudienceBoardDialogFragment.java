@@ -98,9 +98,7 @@ public class AudienceBoardDialogFragment extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        View inflate = inflater.inflate(R.layout.dialog_audience_board, container, false);
-
-        return inflate;
+        return inflater.inflate(R.layout.dialog_audience_board, container, false);
     }
 
 

@@ -637,8 +637,8 @@ public class ReleaseEditNoticeActivity extends BaseMvpActivity<IBaseView, IBaseP
         }
         int removeIndex = -1;
         for (int i = 0; i < pointLadderList.size(); i++) {
-            String idd = pointLadderList.get(i).getId();
-            if (targetId.equals(idd)) {
+            String ladderId = pointLadderList.get(i).getId();
+            if (targetId.equals(ladderId)) {
                 removeIndex = i;
                 break;
             }

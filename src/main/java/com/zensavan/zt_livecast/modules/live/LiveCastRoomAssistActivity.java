@@ -787,9 +787,7 @@ public class LiveCastRoomAssistActivity extends BaseMvpActivity<IBaseView, IBase
         long mLong = ss % 3600 / 60;
         long hLong = ss / 3600;
         // A fixed locale keeps the digits ASCII whatever the device locale is.
-        String sss = String.format(Locale.CHINA, "%02d:%02d:%02d", hLong, mLong, sLong);
-
-        return sss;
+        return String.format(Locale.CHINA, "%02d:%02d:%02d", hLong, mLong, sLong);
     }
 
     /**

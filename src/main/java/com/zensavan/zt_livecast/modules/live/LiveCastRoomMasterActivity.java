@@ -507,13 +507,13 @@ public class LiveCastRoomMasterActivity extends BaseMvpActivity<IBaseView, IBase
         });
         viewBinding.widgetFrameLiveRoomSettings.getSwitchMicroPhone().setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean isMuteAudio) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isAudioOn) {
                 if (StartLiveUtils.getmLivePusher() != null) {
-                    mLiveConfig.mIsMuteAudio = isMuteAudio;
+                    mLiveConfig.mIsAudioOn = isAudioOn;
                     // A checked switch resumes audio and an unchecked one pauses it. So
-                    // mIsMuteAudio holds true while audio flows. Nothing is stored when there is
+                    // mIsAudioOn holds true while audio flows. Nothing is stored when there is
                     // no pusher.
-                    if (mLiveConfig.mIsMuteAudio) {
+                    if (mLiveConfig.mIsAudioOn) {
                         StartLiveUtils.getmLivePusher().resumeAudio();
                     } else {
                         StartLiveUtils.getmLivePusher().pauseAudio();
@@ -1120,18 +1120,18 @@ public class LiveCastRoomMasterActivity extends BaseMvpActivity<IBaseView, IBase
             // This sentinel of 0 minutes and 0 points is the lower bound for the first rung. A
             // negative entry such as "-5" is not caught by the "0" check above, but it fails here
             // because -5 is not greater than 0.
-            LiveRoomRecordPointLadderDTO tem = new LiveRoomRecordPointLadderDTO();
-            tem.setFullMinute("0");
-            tem.setPointValue("0");
+            LiveRoomRecordPointLadderDTO previousRung = new LiveRoomRecordPointLadderDTO();
+            previousRung.setFullMinute("0");
+            previousRung.setPointValue("0");
             // The ladder must rise strictly in both minutes and points. For example (10 min, 5),
             // (20 min, 10) passes. (10, 5), (10, 8) fails because the minutes are equal, and (10,
             // 5), (20, 5) fails because the points are equal.
             for (LiveRoomRecordPointLadderDTO pointBean : mLiveEntranceInfoBean.pointLadderList) {
                 try {
-                    if (Integer.parseInt(pointBean.getFullMinute()) > Integer.parseInt(tem.getFullMinute())
-                            && Integer.parseInt(pointBean.getPointValue()) > Integer.parseInt(tem.getPointValue())
+                    if (Integer.parseInt(pointBean.getFullMinute()) > Integer.parseInt(previousRung.getFullMinute())
+                            && Integer.parseInt(pointBean.getPointValue()) > Integer.parseInt(previousRung.getPointValue())
                     ) {
-                        tem = pointBean;
+                        previousRung = pointBean;
                     } else {
                         checkResult = false;
                         break;

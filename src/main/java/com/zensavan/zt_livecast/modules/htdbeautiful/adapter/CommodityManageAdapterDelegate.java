@@ -45,7 +45,7 @@ public class CommodityManageAdapterDelegate extends CommodityManageAdapter {
         View iv_shalves_down = helper.getView(R.id.iv_shalves_down);
         TextView tvStockNum = helper.getView(R.id.text_stock);
         TextView tvSellNum = helper.getView(R.id.text_sold);
-        TextView tvnoStockNum = helper.getView(R.id.text_remain);
+        TextView textRemain = helper.getView(R.id.text_remain);
 
         //商品下架时
 
@@ -91,7 +91,7 @@ public class CommodityManageAdapterDelegate extends CommodityManageAdapter {
                 TextUtils.isEmpty(item.getCalcUnitName()) ? "" : item.getCalcUnitName()));
         // The remaining count comes from getRemainNum here. This method never changes the
         // visibility of text_remain.
-        tvnoStockNum.setText(String.format("剩余库存：%s%s",
+        textRemain.setText(String.format("剩余库存：%s%s",
                 TextUtils.isEmpty(item.getRemainNum()) ? "0" : item.getRemainNum(),
                 TextUtils.isEmpty(item.getCalcUnitName()) ? "" : item.getCalcUnitName()));
 

@@ -515,16 +515,16 @@ public class CommodityManageLocalActivity extends BaseMvpActivity<IBaseView, IBa
       if (data == null) {
         return;
       }
-      ArrayList<CommodityItemBean> mlistcom = (ArrayList<CommodityItemBean>) data.getSerializableExtra("BUNDLE_DATA_ADDED");
+      ArrayList<CommodityItemBean> addedCommodities = (ArrayList<CommodityItemBean>) data.getSerializableExtra("BUNDLE_DATA_ADDED");
       // The returned items are reversed and then inserted at indexes 0..n-1, so they end up
       // reversed at the head, ahead of the existing items. For example, a result of [A,B,C]
       // followed by old [X] gives [C,B,A,X].
-      Collections.reverse(mlistcom);
+      Collections.reverse(addedCommodities);
       if (mListCommodity == null) {
         mListCommodity = new ArrayList<>();
       }
-      for (int i = 0; i < mlistcom.size(); i++) {
-        mListCommodity.add(i, mlistcom.get(i));
+      for (int i = 0; i < addedCommodities.size(); i++) {
+        mListCommodity.add(i, addedCommodities.get(i));
       }
       mAdapter.setNewInstance(mListCommodity);
       viewBinding.refreshLayout.autoRefresh();
