@@ -1517,14 +1517,12 @@ public class LiveCastRoomMasterActivity extends BaseMvpActivity<IBaseView, IBase
         int i = (int) (TimeUtils.dateToStamp(time) - System.currentTimeMillis());
         LogUtils.i(TAG, "openBlessBag time = " + i);
         if (i > 0) {
+            cancelBlessBagTimer();
             if (blessBagTimer == null) {
                 blessBagTimer = new Timer();
             }
             // The task counts whole seconds. An opening 90 500 ms away gives 90, and the first
             // tick shows 89.
-            if (blessBagTimerTask != null) {
-                blessBagTimerTask.cancel();
-            }
             blessBagTimerTask = new BlessBagTimerTask(i / 1000);
             // The first tick fires one second after scheduling, then one fires every second on the
             // Timer's own thread.
