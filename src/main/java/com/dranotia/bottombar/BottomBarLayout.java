@@ -44,9 +44,10 @@ public class BottomBarLayout extends LinearLayout implements View.OnClickListene
         // Null or empty input leaves the bar and the current list unchanged.
         if (list == null || list.size() == 0) return this;
         tabList = list;
+        // The tabs of an earlier call go, so child i stays tabList entry i.
+        removeAllViews();
 
         int size = tabList.size();
-        // Existing children are not removed, so each call appends one view per entry.
         for (int i = 0; i < size; i++) {
             View view = View.inflate(getContext(), R.layout.item_tab_layout, null);
             // onClick reads the position back from this id, so ids run 0..size-1.

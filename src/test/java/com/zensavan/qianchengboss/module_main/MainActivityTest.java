@@ -45,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -139,6 +140,11 @@ public class MainActivityTest {
         AppWithApi.waitUntil("the user", () -> AppWithApi.find(shown(main).getView(), "李小满") != null);
         tapTab(main, "首页");
         assertTrue(shown(main) instanceof HomeFragment);
+
+        // the tabs set again stand in place of the first ones
+        bar(main).setTabList(ReflectionHelpers.getField(main, "tabList"));
+        assertEquals(3, bar(main).getChildCount());
+        bar(main).switchTab(2);
     }
 
     @Test
