@@ -6,7 +6,6 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
-import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
@@ -53,11 +52,6 @@ public class LoadingDialog extends Dialog {
         // Back cancels the dialog, but touches outside it do not.
         setCancelable(true);
         setCanceledOnTouchOutside(false);
-        if (getWindow() != null) {
-            // FLAG_NOT_FOCUSABLE keeps input focus on the window underneath while the spinner is
-            // shown.
-            getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
-        }
         // mContext must be an Activity or this cast throws ClassCastException.
         final Activity activity = ((Activity) mContext);
         if (null != activity && !activity.isFinishing()) {
