@@ -26,6 +26,11 @@ public class StarView extends RelativeLayout {
     }
 
     public void setStarCount(int star) {
+        // Stars of an earlier, higher count go back to empty first.
+        for (IconView iv : new IconView[]{iv1, iv2, iv3, iv4, iv5}) {
+            iv.setTextColor(getContext().getResources().getColor(R.color.color_line_normal));
+            iv.setIcon(getResources().getString(R.string.icon_star_empty));
+        }
         if (star == 1) {
             starOne();
         }
